@@ -1,0 +1,135 @@
+package com.hz.bluecollar.IndexFragment;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
+
+import com.hz.bluecollar.IndexFragment.API.IndexListAPI;
+import com.hz.bluecollar.IndexFragment.adapter.SearchAdapter;
+import com.hz.bluecollar.model.User;
+import com.hz.lib.paging.ListPagingFragment;
+import com.hz.lib.utils.AppUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+import top.onehundred.ppapi.APIListener;
+
+@SuppressLint("ValidFragment")
+public class IndexListFragment extends ListPagingFragment {
+    private String code;
+
+    /**
+     * The positional arguments land in differently named fields: bright to biaoqian_id, xl to
+     * xueli_id, xz to xinzi_id, tj to tuijian_id, et to keyword, cities to address, psuh to
+     * salary_type. Callers must keep this order.
+     */
+    public IndexListFragment(String currentCityId, String bright, String xl, String xz, String tj, String et, String cities, String psuh, String f_company, Context context) {
+        city_id = currentCityId;
+        biaoqian_id = bright;
+        xueli_id = xl;
+        xinzi_id = xz;
+        tuijian_id = tj;
+        keyword = et;
+        address = cities;
+        salary_type = psuh;
+        this.f_company = f_company;
+        this.context = context;
+    }
+
+    Context context;
+    public String limit;
+    public String page;
+    public String xueli_id;
+    public String xinzi_id;
+    public String tuijian_id;
+    public String keyword;
+    public String address;
+    public String city_id ;
+    public String biaoqian_id;
+    public String salary_type;
+    public String f_company;
+
+    @Override
+    protected void loadData(int pageNum, int pageSize) {
+        // A fresh request object is built for each page, so no filter state carries over between
+        // loads.
+        final IndexListAPI api = new IndexListAPI(getContext(),"1");
+        api.list.clear();
+        // imeiTask() only starts an asynchronous permission request. deviceToken below gets
+        // whatever code already holds, so the first load can send null.
+        imeiTask();
+        if(User.getInstance().isLogin()==true){
+            // user_id is set only for a logged-in user and is otherwise left unset.
+            api.user_id = User.getInstance().uid;
+        }
+        api.limit = ""+pageSize;
+        // Pages here count from 1 and the server counts from 0: pageNum 1 sends "0", and pageNum 3
+        // sends "2".
+        api.page = ""+(pageNum-1);
+        api.area_id = city_id;
+        api.bright = biaoqian_id;
+        api.edu = xueli_id;
+        api.salary = xinzi_id;
+        api.order = tuijian_id;
+        api.keyword = keyword;
+        api.city = address;
+        api.salary_type = salary_type;
+        api.f_company = f_company;
+        api.deviceToken = code;
+        api.doGet(new APIListener() {
+            @Override
+            public void onSuccess(String response) {
+
+                // Only the first parsed entry is read, and its inner list is the page of results.
+                onLoaded(api.list.get(0).list);
+            }
+
+            @Override
+            public void onFail(int errorCode, String message) {
+                onError(message);
+            }
+        });
+
+    }
+    /**
+     * On denial a toast is shown and the same request is issued again, repeating until the
+     * permission is granted.
+     */
+    public void imeiTask() {
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(Manifest.permission.READ_PHONE_STATE).
+                subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) throws Exception {
+                        if (aBoolean) {
+                            code = AppUtils.getDeviceId(context);
+                        } else {
+                            Toast.makeText(getContext(), "没有权限不行啊大佬", Toast.LENGTH_SHORT).show();
+                            imeiTask();
+                        }
+                    }
+                });
+    }
+    @Override
+    public boolean getHasFixedSize() {
+        return false;
+    }
+
+    @Override
+    protected RecyclerView.Adapter getAdapter(List list) {
+        return new SearchAdapter(list,getContext());
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every resume triggers a reload, so returning from another screen fetches the list again.
+        refreshData();
+    }
+}
