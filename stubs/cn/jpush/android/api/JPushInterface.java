@@ -1,0 +1,35 @@
+// Stand-in for the JPush SDK (native, keyed and online; not served), so that the app's code runs:
+// keeps the alias the app gives this device so that it can be read back; no push server is reached.
+// Only the members the app calls, and getAlias to read the alias back.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.util.Log;
+
+public class JPushInterface {
+
+    private static final String TAG = "JPushInterface";
+    private static boolean sDebug;
+    private static String sAlias;
+
+    public static void setDebugMode(boolean debug) {
+        sDebug = debug;
+    }
+
+    public static void init(Context context) {
+        if (sDebug) {
+            Log.d(TAG, "init " + context.getPackageName());
+        }
+    }
+
+    public static void setAlias(Context context, int sequence, String alias) {
+        sAlias = alias;
+        if (sDebug) {
+            Log.d(TAG, "setAlias #" + sequence + ": " + alias);
+        }
+    }
+
+    public static String getAlias() {
+        return sAlias;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Baidu Map SDK (native, keyed and online; not served), so that the app's code runs:
+// a marker on the map.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class Marker extends Overlay {
+
+    private final LatLng mPosition;
+    private final BitmapDescriptor mIcon;
+
+    Marker(LatLng position, BitmapDescriptor icon) {
+        mPosition = position;
+        mIcon = icon;
+    }
+
+    public LatLng getPosition() {
+        return mPosition;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return mIcon;
+    }
+}
