@@ -39,7 +39,7 @@ public class OnlineXQActivity extends BaseActivity {
 
         Glide.with(this).load(mList.storePhoto).into(mImg);
         mTime.setText(mList.workingHours);
-        mAddress.setText(mList.detailAddress);
+        mAddress.setText(mList.address);
         mLuxian.setText(mList.trafficRoutes);
 
 

@@ -1,0 +1,118 @@
+package com.hz.bluecollar;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.hz.bluecollar.login.LoginAPI;
+import com.hz.bluecollar.model.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import backend.Backend;
+import top.onehundred.ppapi.APIListener;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against a freshly seeded backend stand-in on the port the app's hosts setting
+ * names, with nobody logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    /** The seeded demo user. */
+    protected static final String DEMO_PHONE = "13800000000";
+    protected static final String DEMO_PASSWORD = "123456";
+
+    protected Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(18080);
+        User.getInstance().logout();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    protected static void await(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Lets the requests under way finish and their callbacks run. */
+    protected static void settle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in through the app's own LoginAPI, as LoginActivity does. */
+    protected void login(String phone, String password) {
+        LoginAPI api = new LoginAPI(RuntimeEnvironment.getApplication());
+        api.phone = phone;
+        api.password = password;
+        final boolean[] done = {false};
+        api.doPost(new APIListener() {
+            @Override
+            public void onSuccess(String data) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+                throw new AssertionError("login refused: " + message);
+            }
+        });
+        await("login", () -> done[0]);
+        assertTrue(User.getInstance().isLogin());
+    }
+
+    protected void loginDemo() {
+        login(DEMO_PHONE, DEMO_PASSWORD);
+    }
+
+    /** Creates, starts and resumes the activity, as the system would for the intent. */
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The next activity the app asked to start, or null. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
