@@ -77,7 +77,12 @@ public class RxPermissions {
                 return;
             }
             ObservableEmitter<Boolean> emitter = mWaiting.set(requestCode, null);
-            boolean granted = grantResults.length > 0;
+            if (grantResults.length == 0) {
+                // The request was cut short (another one was under way): no answer to report.
+                emitter.onComplete();
+                return;
+            }
+            boolean granted = true;
             for (int result : grantResults) {
                 granted &= result == PackageManager.PERMISSION_GRANTED;
             }

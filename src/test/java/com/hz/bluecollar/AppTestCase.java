@@ -1,5 +1,6 @@
 package com.hz.bluecollar;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,12 +35,19 @@ public abstract class AppTestCase {
     protected static final String DEMO_PHONE = "13800000000";
     protected static final String DEMO_PASSWORD = "123456";
 
+    protected static final String[] PERMISSIONS = {
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE};
+
     protected Backend backend;
 
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start(18080);
         User.getInstance().logout();
+        // The user has granted what the app asks for; a test of a refusal takes it back.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
     }
 
     @After
