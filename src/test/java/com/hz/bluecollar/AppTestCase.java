@@ -3,6 +3,7 @@ package com.hz.bluecollar;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.hz.bluecollar.login.LoginAPI;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.BindException;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -44,10 +46,26 @@ public abstract class AppTestCase {
 
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.start(18080);
+        backend = startOnAppPort();
         User.getInstance().logout();
         // The user has granted what the app asks for; a test of a refusal takes it back.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+    }
+
+    /** Binds the port of the app's api_host, waiting while another run on this machine holds it. */
+    protected static Backend startOnAppPort() throws Exception {
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_host)).getPort();
+        long end = System.currentTimeMillis() + 120000;
+        while (true) {
+            try {
+                return Backend.start(port);
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
     }
 
     @After

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.Backend;
 import top.onehundred.ppapi.PPAPIListener;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -98,7 +97,7 @@ public class BaseAPITest extends AppTestCase {
         events = run(cards, false).events;
         assertTrue(events.get(1).startsWith("fail -1 "));
         assertEquals("finish", events.get(2));
-        backend = Backend.start(18080);
+        backend = startOnAppPort();
     }
 
     private static Recorder run(BaseAPI api, boolean post) {
