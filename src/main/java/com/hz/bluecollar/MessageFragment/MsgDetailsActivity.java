@@ -3,9 +3,12 @@ package com.hz.bluecollar.MessageFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
+
+import com.hz.bluecollar.R;
 import com.hz.bluecollar.base.BaseActivity;
 
-/** Placeholder until its screen is written: it opens and shows nothing yet. */
+/** One message in full: its text and its date, as the caller hands them in. */
 public class MsgDetailsActivity extends BaseActivity {
 
     public static void intentTo(Context context, String msg, String date) {
@@ -19,5 +22,8 @@ public class MsgDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_msg_details);
+        ((TextView) findViewById(R.id.msg_date)).setText(getIntent().getStringExtra("date"));
+        ((TextView) findViewById(R.id.msg_text)).setText(getIntent().getStringExtra("msg"));
     }
 }

@@ -3,12 +3,19 @@ package com.hz.bluecollar.MessageFragment.listFragment;
 import android.annotation.SuppressLint;
 import android.support.v7.widget.RecyclerView;
 
+import com.hz.bluecollar.MessageFragment.MessageAPI;
 import com.hz.bluecollar.MessageFragment.MessageAdapter;
+import com.hz.bluecollar.model.User;
 import com.hz.lib.paging.ListPagingFragment;
 
 import java.util.List;
 
-/** Placeholder until the message list is written. */
+import top.onehundred.ppapi.APIListener;
+
+/**
+ * The logged-in user's messages of one type ("" all, "1" delivery, "2" finance, "3" platform),
+ * page by page.
+ */
 @SuppressLint("ValidFragment")
 public class MessageListFragment extends ListPagingFragment {
 
@@ -20,6 +27,22 @@ public class MessageListFragment extends ListPagingFragment {
 
     @Override
     protected void loadData(int page, int limit) {
+        final MessageAPI api = new MessageAPI(getContext());
+        api.type = type;
+        api.userId = User.getInstance().uid;
+        api.page = page + "";
+        api.limit = limit + "";
+        api.doGet(new APIListener() {
+            @Override
+            public void onSuccess(String data) {
+                onLoaded(api.messageList.get(0).list);
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+                onError(message);
+            }
+        });
     }
 
     @Override
