@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the wallet (balances, income and withdrawal records, bank cards,
+// Stand-in for the app's backend: the wallet (balances, income, withdrawals, bank cards, pay password,
 // real-name state), the agent (my agent, change requests) and my recommendations.
 package backend;
 
@@ -43,11 +43,11 @@ final class WalletRoutes {
             return obj("list", new ArrayList<>(months.descendingSet()));
         });
 
-        // MoneyListshouruAPI: income since dataTime (all when empty), with the balance after each.
+        // MoneyListshouruAPI: income of the month or day dataTime names (all when empty), with the balance after each.
         b.route("wal/remaining/list", r -> {
             String userId = r.user("userId").getString("userId");
             JSONArray list = new JSONArray();
-            for (JSONObject i : since(Store.where(s.incomes, "userId", userId), r.s("dataTime"))) {
+            for (JSONObject i : during(Store.where(s.incomes, "userId", userId), r.s("dataTime"))) {
                 list.add(obj("id", i.getString("id"), "amount", money(i.getBigDecimal("amount")), "userId", userId,
                         "createTime", i.getString("createTime"), "remainingMoney", money(balance(s, userId, i)),
                         "operationDetails", i.getString("operationDetails"), "status", i.getString("status")));
@@ -55,11 +55,11 @@ final class WalletRoutes {
             return records(list);
         });
 
-        // MoneyListStateAPI: withdrawals since dataTime; status is the text the row shows.
+        // MoneyListStateAPI: withdrawals of dataTime's month or day; status is the text the row shows.
         b.route("wal/withdrawal/list", r -> {
             String userId = r.user("userId").getString("userId");
             JSONArray list = new JSONArray();
-            for (JSONObject w : since(Store.where(s.withdrawals, "userId", userId), r.s("dataTime"))) {
+            for (JSONObject w : during(Store.where(s.withdrawals, "userId", userId), r.s("dataTime"))) {
                 list.add(obj("id", w.getString("id"), "createTime", w.getString("createTime"), "status", w.getString("status"),
                         "bank", w.getString("bank"), "bankId", w.getString("bankId"),
                         "withdrawalNumber", money(w.getBigDecimal("withdrawalNumber")), "actualTime", w.getString("actualTime")));
@@ -74,7 +74,7 @@ final class WalletRoutes {
             return list;
         });
 
-        // AddCardAPI: the SMS code is checked when one was sent to the user's mobile.
+        // AddCardAPI: with the SMS code sent to the user's mobile (VerifyAPI).
         b.route("wal/bankcard/save", r -> {
             JSONObject u = r.user("userId");
             String account = r.s("account").replace(" ", "");
@@ -83,7 +83,7 @@ final class WalletRoutes {
             for (JSONObject c : Store.where(s.cards, "userId", u.getString("userId"))) {
                 if (account.equals(c.getString("account"))) throw refuse("该银行卡已添加");
             }
-            if (s.smsCodes.containsKey(u.getString("mobile"))) AccountRoutes.useSms(s, u.getString("mobile"), r.s("msgNum"));
+            AccountRoutes.useSms(s, u.getString("mobile"), r.s("msgNum"));
             JSONObject c = obj("id", s.id(), "userId", u.getString("userId"), "account", account, "bank", bank, "type", "储蓄卡",
                     "status", "1", "createTime", Store.now());
             s.cards.add(c);
@@ -95,6 +95,29 @@ final class WalletRoutes {
             JSONObject c = Store.find(s.cards, "id", r.s("id"));
             if (c == null || !c.getString("userId").equals(r.s("userId"))) throw refuse("银行卡不存在");
             s.cards.remove(c);
+            return new JSONObject();
+        });
+
+        // DrawMoneyAPI: a withdrawal to one of my cards, within the balance, with the pay password.
+        b.route("wal/withdrawal/save", r -> {
+            JSONObject u = r.user("userId"), c = Store.find(s.cards, "id", r.s("cardId"));
+            if (c == null || !c.getString("userId").equals(u.getString("userId"))) throw refuse("请选择银行卡");
+            if (!r.s("amount").matches("\\d+(\\.\\d{1,2})?") || new BigDecimal(r.s("amount")).signum() <= 0) throw refuse("请输入正确的金额");
+            BigDecimal amount = new BigDecimal(r.s("amount"));
+            if (amount.compareTo(balance(s, u.getString("userId"), null)) > 0) throw refuse("提现金额超过可提现余额");
+            if (!r.s("payPassword").equals(u.getString("payPassword"))) throw refuse("支付密码错误");
+            JSONObject w = obj("id", s.id(), "userId", u.getString("userId"), "withdrawalNumber", money(amount), "bank", c.getString("bank"),
+                    "bankId", c.getString("id"), "status", "审核中", "createTime", Store.now());
+            s.withdrawals.add(w);
+            return obj("id", w.getString("id"), "RemainingCount", money(balance(s, u.getString("userId"), null)));
+        });
+
+        // AlterPayPassAPI: the old pay password (when one is set), then a new one of six digits.
+        b.route("wal/payPassword/update", r -> {
+            JSONObject u = r.user("userId");
+            if (u.getString("payPassword") != null && !u.getString("payPassword").equals(r.s("oldPwd"))) throw refuse("原支付密码错误");
+            if (!r.s("newPwd").matches("\\d{6}")) throw refuse("支付密码为6位数字");
+            u.put("payPassword", r.s("newPwd"));
             return new JSONObject();
         });
 
@@ -214,16 +237,16 @@ final class WalletRoutes {
         return sum;
     }
 
-    /** Records on or after a date given as yyyy-M-d or yyyy-M, newest first. */
-    private static List<JSONObject> since(List<JSONObject> records, String date) {
-        String from = "";
+    /** Records of the month (yyyy-M) or day (yyyy-M-d) a date names (all for another date), newest first. */
+    private static List<JSONObject> during(List<JSONObject> records, String date) {
+        String period = "";
         String[] p = date.split("-");
-        if (p.length >= 2 && date.matches("\\d{4}-\\d{1,2}(-\\d{1,2})?")) {
-            from = String.format("%s-%02d-%02d", p[0], Integer.parseInt(p[1]), p.length > 2 ? Integer.parseInt(p[2]) : 1);
+        if (date.matches("\\d{4}-\\d{1,2}(-\\d{1,2})?")) {
+            period = String.format("%s-%02d", p[0], Integer.parseInt(p[1])) + (p.length > 2 ? String.format("-%02d", Integer.parseInt(p[2])) : "");
         }
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject o : records) {
-            if (o.getString("createTime").compareTo(from) >= 0) out.add(o);
+            if (o.getString("createTime").startsWith(period)) out.add(o);
         }
         out.sort(Store.NEWEST);
         return out;
