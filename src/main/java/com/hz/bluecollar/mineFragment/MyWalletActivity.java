@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.hz.bluecollar.IndexFragment.bean.IndexSizerBean;
 import com.hz.bluecollar.R;
 import com.hz.bluecollar.base.BaseActivity;
 import com.hz.bluecollar.mineFragment.API.MoneyDateAPI;
@@ -27,6 +28,7 @@ import com.hz.bluecollar.model.User;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -69,7 +71,7 @@ public class MyWalletActivity extends BaseActivity implements CompanyPopWindow.O
     LinearLayout clickBtn;
 
     /**
-     * Only ever cleared, on a tap on the date field; nothing here adds to it.
+     * The months offered by the date field's pop-up, taken from str on each tap.
      */
     private List<String> list = new ArrayList<>();
     String strCompanyName;
@@ -150,7 +152,7 @@ public class MyWalletActivity extends BaseActivity implements CompanyPopWindow.O
 
     private void loadtixian() {
         MoneyListStateAPI api = new MoneyListStateAPI(getContext());
-        api.dataTime = "2018-12-3";
+        api.dataTime = strCompanyName;
         api.userId = User.getInstance().uid;
         api.doGet(new APIListener() {
             @Override
@@ -170,7 +172,7 @@ public class MyWalletActivity extends BaseActivity implements CompanyPopWindow.O
 
     private void loadshouru() {
         MoneyListshouruAPI api = new MoneyListshouruAPI(getContext());
-        api.dataTime = "";
+        api.dataTime = strCompanyName;
         api.userId = User.getInstance().uid;
         api.doGet(new APIListener() {
             @Override
@@ -196,8 +198,8 @@ public class MyWalletActivity extends BaseActivity implements CompanyPopWindow.O
             public void onSuccess(String s) {
                 try {
                     JSONObject job = new JSONObject(s);
-                    moneyBenzhou.setText(job.getString("Month"));
-                    moneyBenyue.setText(job.getString("Weeks"));
+                    moneyBenzhou.setText(job.getString("Weeks"));
+                    moneyBenyue.setText(job.getString("Month"));
                     moneyZong.setText(job.getString("RemainingCount"));
 
                 } catch (JSONException e) {
@@ -211,6 +213,15 @@ public class MyWalletActivity extends BaseActivity implements CompanyPopWindow.O
 
             }
         });
+    }
+
+    /**
+     * Back from a withdrawal or the cards, the totals and lists are loaded again.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        initdata();
     }
 
     private void initClick() {
@@ -251,6 +262,19 @@ public class MyWalletActivity extends BaseActivity implements CompanyPopWindow.O
             //筛选日期
             case R.id.money_date:
                 list.clear();
+                if (str != null) Collections.addAll(list, str);
+                List<IndexSizerBean.ValueBean> months = new ArrayList<>();
+                for (String month : list) {
+                    IndexSizerBean.ValueBean bean = new IndexSizerBean.ValueBean();
+                    bean.id = month;
+                    bean.name = month;
+                    months.add(bean);
+                }
+                CompanyPopWindow companyPopWindow = CompanyPopWindow.getInstance();
+                companyPopWindow.setOnDismissListener(this);
+                companyPopWindow.makePopupWindow(this, moneyDate, R.layout.dialog_view_company, Color.WHITE, months, this, strCompanyName);
+                companyPopWindow.showLocationWithAnimation(this, moneyDate, 0, 0);
+                moneyDate.setSelected(companyPopWindow.getPopWindowStatus());
                 break;
         }
     }
@@ -264,6 +288,8 @@ public class MyWalletActivity extends BaseActivity implements CompanyPopWindow.O
     public void companySelected(String time, String x) {
         strCompanyName = time;
         moneyDate.setText(time);
+        loadshouru();
+        loadtixian();
     }
 
     @Override
