@@ -14,10 +14,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hz.bluecollar.R;
+import com.hz.bluecollar.mineFragment.API.DeleteCardAPI;
 import com.hz.bluecollar.mineFragment.API.MoneyCardAPI;
 import com.hz.bluecollar.mineFragment.adapter.MoneyCardAdapter;
 import com.hz.bluecollar.model.User;
 import com.hz.bluecollar.utils.ToastUtil;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import top.onehundred.ppapi.APIListener;
 
@@ -63,15 +66,28 @@ public class MoneyCardActivity extends AppCompatActivity {
                 adapter.setOnClickListener(new MoneyCardAdapter.OnClickListener() {
                     @Override
                     public void onClick(View view, int i) {
-                        // Tap and long press both just toast the position, so the third row shows
-                        // "2".
+                        // A tap just toasts the position, so the third row shows "2".
                         ToastUtil.Toastcenter(getApplicationContext(),i+"");
                     }
                 });
                 adapter.setOnLongClickListener(new MoneyCardAdapter.OnLongClickListener() {
                     @Override
-                    public void onLongClick(View view, int i) {
-                        ToastUtil.Toastcenter(getApplicationContext(),i+"");
+                    public void onLongClick(View view, final int i) {
+                        new QMUIDialog.MessageDialogBuilder(MoneyCardActivity.this)
+                                .setTitle("提示")
+                                .setMessage("确定要删除该银行卡?")
+                                .addAction("取消", new QMUIDialogAction.ActionListener() {
+                                    @Override
+                                    public void onClick(QMUIDialog dialog, int index) {
+                                        dialog.dismiss();
+                                    }
+                                }).addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
+                            @Override
+                            public void onClick(QMUIDialog dialog, int index) {
+                                deleteCard(api.list.get(0).get(i).id);
+                                dialog.dismiss();
+                            }
+                        }).create(R.style.QMUI_Dialog).show();
                     }
                 });
             }
@@ -84,6 +100,35 @@ public class MoneyCardActivity extends AppCompatActivity {
     }
 
     /**
+     * Deletes the card, then lists the cards again.
+     */
+    private void deleteCard(String id) {
+        DeleteCardAPI api = new DeleteCardAPI(this);
+        api.id = id;
+        api.userId = User.getInstance().uid;
+        api.doPost(new APIListener() {
+            @Override
+            public void onSuccess(String response) {
+                initdata();
+            }
+
+            @Override
+            public void onFail(int status, String msg) {
+                ToastUtil.Toastcenter(getApplicationContext(),msg);
+            }
+        });
+    }
+
+    /**
+     * Back from the add screen, the list is loaded again.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        initdata();
+    }
+
+    /**
      * card_set has no field. It is bound only for its click.
      */
     @OnClick({R.id.card_set, R.id.add_card})
@@ -92,8 +137,6 @@ public class MoneyCardActivity extends AppCompatActivity {
             case R.id.card_set:
                 startActivity(new Intent(this, PayManageActivity.class));
                 break;
-            // Loading happens only in onCreate, so this list is not reloaded when the add screen
-            // returns.
             case R.id.add_card:
                 startActivity(new Intent(this, MoneyAddCardActivity.class));
                 break;

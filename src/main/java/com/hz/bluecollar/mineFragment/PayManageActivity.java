@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.hz.bluecollar.R;
 import com.hz.bluecollar.mineFragment.API.RenzhengAPI;
 import com.hz.bluecollar.model.User;
@@ -55,7 +56,7 @@ public class PayManageActivity extends AppCompatActivity {
         api.doGet(new APIListener() {
             @Override
             public void onSuccess(String s) {
-
+                renzhengType.setText("1".equals(JSON.parseObject(s).getString("isRealName")) ? "已认证" : "未认证");
             }
 
             @Override
@@ -71,6 +72,7 @@ public class PayManageActivity extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.renzheng_Lin:
+                startActivity(new Intent(getApplicationContext(),RealNameActivity.class));
                 break;
             case R.id.XGpass_Lin:
                 // This opens AlterPassActivity, a different class from the AlterPasswordActivity
