@@ -3,9 +3,14 @@ package com.hz.bluecollar.IndexFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import com.hz.bluecollar.base.BaseActivity;
 
-/** Placeholder until its screen is written: it opens and shows nothing yet. */
+import com.hz.bluecollar.R;
+import com.hz.bluecollar.base.BaseActivity;
+import com.hz.bluecollar.mineFragment.Fragment.MineRecommendListFragment;
+
+/**
+ * 我的推荐: the paged list of the people I recommended.
+ */
 public class RecommendDetailsActivity extends BaseActivity {
 
     public static void intentTo(Context context) {
@@ -16,5 +21,7 @@ public class RecommendDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_recommend_details);
+        getSupportFragmentManager().beginTransaction().replace(R.id.recommend_list, new MineRecommendListFragment()).commit();
     }
 }
