@@ -68,8 +68,13 @@ public abstract class AppTestCase {
         }
     }
 
+    /**
+     * Also runs what the views posted before the looper is reset: ButterKnife turns its clicks
+     * back on that way, and a reset in between would leave the later tests' bound clicks ignored.
+     */
     @After
     public void stopBackend() {
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 

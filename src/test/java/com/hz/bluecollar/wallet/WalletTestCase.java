@@ -3,7 +3,6 @@ package com.hz.bluecollar.wallet;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import com.hz.bluecollar.AppTestCase;
 import com.hz.bluecollar.MainActivity;
 
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertNotNull;
@@ -21,15 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class WalletTestCase extends AppTestCase {
 
     static final Context APP = RuntimeEnvironment.getApplication();
-
-    /**
-     * Runs what the views posted before the looper is reset: ButterKnife turns its clicks back on
-     * that way, and a reset in between would leave every bound click of the later tests ignored.
-     */
-    @After
-    public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Opens the home screen on the Me tab, taps one of its rows and returns the intent that starts. */
     static Intent fromMe(int id) {
