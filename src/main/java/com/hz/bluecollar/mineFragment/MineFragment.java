@@ -253,11 +253,11 @@ public class MineFragment extends BaseFragment {
                 SignInActivity.intentTo(getContext());
                 break;
             case R.id.shopping://积分商城
-                WebViewActivity.intentTo(getContext(), "积分商城", "http://portal.example/wap/index.php?c=redeem&user_id=" + User.getInstance().uid);
+                WebViewActivity.intentTo(getContext(), "积分商城", getString(R.string.portal_host) + "wap/index.php?c=redeem&user_id=" + User.getInstance().uid);
                 break;
 
             case R.id.job:
-                WebViewActivity.intentTo(getContext(), "我的工作", "http://portal.example/wap/member/index.php?c=collect&back=1&user_id=" + User.getInstance().uid);
+                WebViewActivity.intentTo(getContext(), "我的工作", getString(R.string.portal_host) + "wap/member/index.php?c=collect&back=1&user_id=" + User.getInstance().uid);
                 break;
             case R.id.mine_friend:
             case R.id.mine_recommend:

@@ -51,7 +51,7 @@ public class TeamWorkActivity extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.look_more:
-                WebViewActivity.intentTo(this,"招聘合作","http://203.0.113.10:8080/html/cooperation.html");
+                WebViewActivity.intentTo(this,"招聘合作",getString(R.string.api_host) + "html/cooperation.html");
                 break;
             case R.id.submit:
                 // Checks run in order: name, phone, company, then phone format. Only the first
