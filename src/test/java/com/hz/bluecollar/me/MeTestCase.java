@@ -13,6 +13,7 @@ import com.hz.bluecollar.MainActivity;
 import com.hz.bluecollar.R;
 import com.hz.bluecollar.login.LoginAPI;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -31,6 +32,12 @@ import static org.junit.Assert.assertNotNull;
 public abstract class MeTestCase extends AppTestCase {
 
     protected ActivityController<MainActivity> main;
+
+    /** Runs what the test left queued, such as ButterKnife's re-enabling of clicks after one. */
+    @After
+    public void runQueued() {
+        settle();
+    }
 
     /** MainActivity on the Me tab (as MainActivity.intentTo(ctx, 3) opens it), its summary loaded. */
     protected MainActivity openMine() {
@@ -56,6 +63,12 @@ public abstract class MeTestCase extends AppTestCase {
 
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A click by touch, as the switches' listeners require. */
+    protected static void touch(View view) {
+        view.setPressed(true);
+        view.performClick();
     }
 
     /** Clicks the first view showing the text. */

@@ -87,13 +87,10 @@ public class ProfileTest extends MeTestCase {
     @Test
     public void switchingToEmployedIsStoredAndShownInTheSummary() {
         loginDemo();
-        settle();
-        MainActivity mainActivity = openMine();
-        ToJobActivity job = follow(mainActivity, R.id.qiuzhi_Lin, ToJobActivity.class);
+        ToJobActivity job = follow(openMine(), R.id.qiuzhi_Lin, ToJobActivity.class);
         Switch seeking = job.findViewById(R.id.switcher1), employed = job.findViewById(R.id.switcher2);
         assertTrue(seeking.isChecked());
-        employed.setPressed(true);
-        employed.performClick();
+        touch(employed);
         await("stored", () -> "6".equals(backend.store.user("10001").getString("workStatus")));
         assertFalse(seeking.isChecked());
 
