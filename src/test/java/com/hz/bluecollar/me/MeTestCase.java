@@ -13,7 +13,6 @@ import com.hz.bluecollar.MainActivity;
 import com.hz.bluecollar.R;
 import com.hz.bluecollar.login.LoginAPI;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,12 +31,6 @@ import static org.junit.Assert.assertNotNull;
 public abstract class MeTestCase extends AppTestCase {
 
     protected ActivityController<MainActivity> main;
-
-    /** Runs what the test left queued, such as ButterKnife's re-enabling of clicks after one. */
-    @After
-    public void runQueued() {
-        settle();
-    }
 
     /** MainActivity on the Me tab (as MainActivity.intentTo(ctx, 3) opens it), its summary loaded. */
     protected MainActivity openMine() {
