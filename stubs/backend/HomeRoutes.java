@@ -167,7 +167,6 @@ final class HomeRoutes {
                 if (!r.s("city").isEmpty() && !r.s("city").equals(o.getString("city"))) continue;
                 JSONObject store = (JSONObject) o.clone();
                 store.put("storePhoto", b.url(o.getString("storePhoto")));
-                store.put("detailAddress", o.getString("province") + o.getString("city") + o.getString("address"));
                 list.add(store);
             }
             return obj("appStoreList", list);

@@ -64,6 +64,6 @@ public class IndexDayActivity extends BaseActivity {
 
     @OnClick(R.id.shuoming)
     public void onViewClicked() {
-        WebViewActivity.intentTo(getContext(),"说明","http://203.0.113.10:8080/html/salary-explain.html");
+        WebViewActivity.intentTo(getContext(),"说明",getString(R.string.api_host) + "html/salary-explain.html");
     }
 }

@@ -224,6 +224,7 @@ public class IndexFragment extends ListPagingFragment implements TypePopWindow.O
         unbinder = ButterKnife.bind(this, view);
         loadaddress();
         loadBanner();
+        Dialoghuodong();
         initData();
         initclick();
         EventBus.getDefault().register(this);
@@ -392,8 +393,6 @@ public class IndexFragment extends ListPagingFragment implements TypePopWindow.O
     public void moreEducationSelected(String value, String xueli_id) {
         this.education = value;
         this.xueli_id = xueli_id;
-        getIndexStart();
-        refreshData();
     }
 
     @Override
@@ -673,7 +672,7 @@ public class IndexFragment extends ListPagingFragment implements TypePopWindow.O
         dialogFragment.show(getActivity().getSupportFragmentManager(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebViewActivity.intentTo(getContext(), "限时瓜分一百万", "http://203.0.113.10:8080/html/bunner_intro3.html");
+                WebViewActivity.intentTo(getContext(), "限时瓜分一百万", getString(R.string.api_host) + "html/bunner_intro3.html");
             }
         }, new View.OnClickListener() {
             @Override

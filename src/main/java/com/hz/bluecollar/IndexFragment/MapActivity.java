@@ -39,7 +39,7 @@ public class MapActivity extends AppCompatActivity {
         String longitude = getIntent().getStringExtra("Longitude");
         Double lng = Double.parseDouble(longitude);
 
-        LatLng point = new LatLng(lng, lat);
+        LatLng point = new LatLng(lat, lng);
         // The camera is centred on the point at zoom 18, close street level.
         MapStatusUpdate status = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(point).zoom(18.0f).build());
         //设定地图状，即设定缩放层级，并将新设定添加到队列中，等待处理

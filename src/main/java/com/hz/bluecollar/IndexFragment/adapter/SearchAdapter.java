@@ -67,7 +67,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Viewholder
                 } else {
                     uid = "";
                 }
-                String url = "http://jobs.example/wap/index.php?c=job&a=view&id=" + list.get(position).id + "&user_id=" + uid;
+                String url = context.getString(R.string.portal_host) + "wap/index.php?c=job&a=view&id=" + list.get(position).id + "&user_id=" + uid;
                 WebViewActivity.intentTo(context, list.get(position).com_name, url
                 );
             }
