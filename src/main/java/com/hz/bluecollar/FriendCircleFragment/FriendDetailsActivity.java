@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.hz.bluecollar.FriendCircleFragment.API.CommentAPI;
 import com.hz.bluecollar.FriendCircleFragment.API.DeleteFriendAPI;
@@ -273,7 +274,8 @@ public class FriendDetailsActivity extends BaseActivity implements BGANinePhotoL
                                     // reload. toUsername ends as the post author's name; the
                                     // earlier assignment is overwritten.
                                     TalkBean bean = new TalkBean();
-                                    bean.id = User.getInstance().uid;
+                                    bean.id = JSON.parseObject(result).getString("id");
+                                    bean.fromUid = User.getInstance().uid;
                                     bean.content = AppUtils.stringToUnicode(autoTestDialogBuilder.getEditText().getText().toString());
                                     bean.toUsername = item.id;
                                     bean.fromUsername = "我";

@@ -71,11 +71,10 @@ public class FriendMsgAdapter extends RecyclerView.Adapter<FriendMsgAdapter.View
             Glide.with(viewholder.itemFriendMsgImg).load(videobean.photoUrl).into(viewholder.itemFriendMsgImg);
 
         } else {
-            if (friendBeans.get(i).appDynamicOss != null) {
+            if (friendBeans.get(i).appDynamicOss != null && !friendBeans.get(i).appDynamicOss.isEmpty()) {
                 viewholder.itemFriendMsgImg.setVisibility(View.VISIBLE);
                 viewholder.itemFriendMsgMsg.setVisibility(View.GONE);
-                // Only the first image is shown. A non-null but empty image list throws
-                // IndexOutOfBoundsException here.
+                // Only the first image is shown.
                 String url = friendBeans.get(i).appDynamicOss.get(0).url;
                 Glide.with(viewholder.itemFriendMsgImg).load(url).into(viewholder.itemFriendMsgImg);
             } else {
