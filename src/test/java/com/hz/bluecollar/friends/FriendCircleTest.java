@@ -23,7 +23,9 @@ import com.hz.bluecollar.FriendCircleFragment.VideoPlayerActivity;
 import com.hz.bluecollar.MainActivity;
 import com.hz.bluecollar.R;
 import com.hz.bluecollar.login.LoginActivity;
+import com.hz.bluecollar.model.User;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,6 +54,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class FriendCircleTest extends AppTestCase {
 
     private MainActivity main;
+
+    /** The user stays in a static; tests that are no AppTestCase expect nobody logged in. */
+    @After
+    public void logout() {
+        User.getInstance().logout();
+    }
 
     /** Opens the friend-circle tab and waits for the feed's first page. */
     private RecyclerView feed() {
