@@ -25,7 +25,6 @@ import com.hz.bluecollar.R;
 import com.hz.bluecollar.login.LoginActivity;
 import com.hz.bluecollar.model.User;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,6 +43,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,12 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class FriendCircleTest extends AppTestCase {
 
     private MainActivity main;
-
-    /** The user stays in a static; tests that are no AppTestCase expect nobody logged in. */
-    @After
-    public void logout() {
-        User.getInstance().logout();
-    }
 
     /** Opens the friend-circle tab and waits for the feed's first page. */
     private RecyclerView feed() {
@@ -255,9 +249,10 @@ public class FriendCircleTest extends AppTestCase {
     public void deleteMyCommentOnly() {
         loginDemo();
         RecyclerView talks = row(feed(), 2).findViewById(R.id.item_friend_RecyclerView);
-        // someone else's comment offers no delete
+        // someone else's comment offers no delete (the latest dialog stays the home tab's promotion)
+        Object promotion = ShadowDialog.getLatestDialog();
         talks.getChildAt(0).performLongClick();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(promotion, ShadowDialog.getLatestDialog());
         talks.getChildAt(1).performLongClick();
         clickInDialog("删除");
         await("delete", () -> talks.getAdapter().getItemCount() == 1);
