@@ -444,6 +444,6 @@ public class RegisterActivity extends BaseActivity {
 
     @OnClick(R.id.deal_text)
     public void onViewClicked() {
-        WebViewActivity.intentTo(this, "服务条款", "http://203.0.113.10:8080/html/term-service.html");
+        WebViewActivity.intentTo(this, "服务条款", getString(R.string.api_host) + "html/term-service.html");
     }
 }

@@ -3,11 +3,21 @@ package com.hz.bluecollar.welcome;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+
+import butterknife.ButterKnife;
+
+import com.hz.bluecollar.R;
 import com.hz.bluecollar.base.BaseActivity;
+import com.hz.bluecollar.welcome.fragment.SplashFragmentB;
+import com.hz.bluecollar.welcome.fragment.SplashFragmentC;
 import com.viewpagerindicator.CirclePageIndicator;
 
-/** Placeholder until its screen is written: it opens and shows nothing yet. */
+/**
+ * The first-run pages, shown once after install; the last page's button opens the home screen.
+ */
 public class SplashActivity extends BaseActivity {
     ViewPager vpSplash;
     CirclePageIndicator vtIndicator;
@@ -20,5 +30,19 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        ButterKnife.bind(this);
+        vpSplash.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return position == 0 ? new SplashFragmentB() : new SplashFragmentC();
+            }
+
+            @Override
+            public int getCount() {
+                return 2;
+            }
+        });
+        vtIndicator.setViewPager(vpSplash);
     }
 }

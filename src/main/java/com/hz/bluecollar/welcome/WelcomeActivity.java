@@ -276,8 +276,8 @@ public class WelcomeActivity extends BaseActivity {
 
                 @Override
                 public void onFinish() {
-                    // An ad tap has already handed navigation to onResume.
-                    if(Done) {
+                    // An ad tap has already handed navigation to onResume, and a skip has left.
+                    if(Done || isFinishing()) {
                         return;
                     }
                     MainActivity.intentTo(WelcomeActivity.this, 0);
