@@ -95,8 +95,8 @@ public class WelcomeActivity extends BaseActivity {
             public void onClick(View view) {
                 // Once Done is set, the countdown no longer opens MainActivity; onResume does so
                 // when the user comes back from the ad page.
-                Done = true;
                 if (!link.isEmpty()) {
+                    Done = true;
                     WebViewActivity.intentTo(WelcomeActivity.this,"广告详情",link);
                 }
             }
@@ -234,7 +234,7 @@ public class WelcomeActivity extends BaseActivity {
 
                                 @Override
                                 public void onFail(int i, String error) {
-
+                                    load();
                                 }
                             });
                         } else {

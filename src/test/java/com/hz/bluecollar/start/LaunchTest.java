@@ -75,6 +75,21 @@ public class LaunchTest extends AppTestCase {
     }
 
     @Test
+    public void withoutAnAdOrABackendTheCountdownStillLeadsHome() {
+        backend.store.ad = null;
+        WelcomeActivity welcome = countingDown().get();
+        welcome.findViewById(R.id.iv_welcome).performClick();
+        assertNull(nextStarted());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        backend.stop();
+        countingDown();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void skipAndAdTap() {
         countingDown().get().findViewById(R.id.fl_skip).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
