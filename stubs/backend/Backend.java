@@ -262,6 +262,8 @@ public class Backend {
                     JSON.toJSONString(env, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8));
         }
         ex.getResponseHeaders().set("Content-Type", raw.type);
+        // No kept-alive connections: a client must not reuse one to a server that has restarted.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(raw.status, raw.body.length == 0 ? -1 : raw.body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(raw.body);
