@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.hz.bluecollar.login.LoginAPI;
 import com.hz.bluecollar.model.User;
@@ -22,6 +23,7 @@ import java.util.concurrent.Callable;
 import backend.Backend;
 import top.onehundred.ppapi.APIListener;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,9 +112,16 @@ public abstract class AppTestCase {
 
     /** Logs in through the app's own LoginAPI, as LoginActivity does. */
     protected void login(String phone, String password) {
+        assertNull("login refused", loginRefusal(phone, password));
+        assertTrue(User.getInstance().isLogin());
+    }
+
+    /** Tries a login through LoginAPI: the message it is refused with, or null once logged in. */
+    protected static String loginRefusal(String phone, String password) {
         LoginAPI api = new LoginAPI(RuntimeEnvironment.getApplication());
         api.phone = phone;
         api.password = password;
+        final String[] answer = {null};
         final boolean[] done = {false};
         api.doPost(new APIListener() {
             @Override
@@ -122,11 +131,12 @@ public abstract class AppTestCase {
 
             @Override
             public void onFail(int code, String message) {
-                throw new AssertionError("login refused: " + message);
+                answer[0] = message;
+                done[0] = true;
             }
         });
-        await("login", () -> done[0]);
-        assertTrue(User.getInstance().isLogin());
+        await("login answer", () -> done[0]);
+        return answer[0];
     }
 
     protected void loginDemo() {
@@ -140,6 +150,14 @@ public abstract class AppTestCase {
 
     protected static <T extends Activity> T open(Class<T> type) {
         return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** The next activity the app asked to start, or null. */

@@ -40,10 +40,6 @@ public class AccountTest extends AppTestCase {
 
     private static final String NEW_PHONE = "13500000005";
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** The message of the failure dialog the screen shows last. */
     private static String failure() {
         await("failure dialog", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.hz.bluecollar.AppTestCase;
 import com.hz.bluecollar.MainActivity;
 import com.hz.bluecollar.R;
-import com.hz.bluecollar.login.LoginAPI;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +21,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
-import top.onehundred.ppapi.APIListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -48,14 +46,6 @@ public abstract class MeTestCase extends AppTestCase {
         assertNotNull("nothing started", next);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return open(type, next);
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** A click by touch, as the switches' listeners require. */
@@ -84,27 +74,6 @@ public abstract class MeTestCase extends AppTestCase {
         dialog.findViewById(R.id.button).performClick();
         await("SMS code", () -> backend.store.smsCodes.containsKey(phone));
         return backend.store.smsCodes.get(phone).getString("code");
-    }
-
-    /** The message a login is refused with. */
-    protected static String loginRefusal(String phone, String password) {
-        LoginAPI api = new LoginAPI(RuntimeEnvironment.getApplication());
-        api.phone = phone;
-        api.password = password;
-        String[] refusal = {null};
-        api.doPost(new APIListener() {
-            @Override
-            public void onSuccess(String data) {
-                refusal[0] = "logged in";
-            }
-
-            @Override
-            public void onFail(int code, String message) {
-                refusal[0] = message;
-            }
-        });
-        await("login answer", () -> refusal[0] != null);
-        return refusal[0];
     }
 
     /** The page the backend serves at the URL. */

@@ -58,10 +58,6 @@ public class TasksTest extends AppTestCase {
         return out;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static FenbaoDetailsActivity details(String id) {
         FenbaoDetailsActivity a = open(FenbaoDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), FenbaoDetailsActivity.class).putExtra("id", id));
         await("task " + id, () -> !text(a, R.id.job).isEmpty());

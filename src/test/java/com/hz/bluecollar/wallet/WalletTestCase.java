@@ -58,14 +58,6 @@ abstract class WalletTestCase extends AppTestCase {
         find(root, text, false).performClick();
     }
 
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void collect(View v, StringBuilder sb, Object[] search) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) {
