@@ -29,7 +29,7 @@ final class HomeRoutes {
             String city = r.s("city");
             List<JSONObject> found = new ArrayList<>();
             for (JSONObject j : s.jobs) {
-                if (city.isEmpty() || city.equals(j.getString("city"))) found.add(j);
+                if (city.isEmpty() || sameCity(city, j.getString("city"))) found.add(j);
             }
             if (!city.isEmpty() && found.isEmpty()) throw new Backend.Refusal(1, "1234");
             Set<String> areas = ids(r.s("area_id")), tags = ids(r.s("bright")), edus = ids(r.s("edu")), pay = ids(r.s("salary"));
@@ -164,7 +164,7 @@ final class HomeRoutes {
         b.route("app/store/list", r -> {
             JSONArray list = new JSONArray();
             for (JSONObject o : s.stores) {
-                if (!r.s("city").isEmpty() && !r.s("city").equals(o.getString("city"))) continue;
+                if (!r.s("city").isEmpty() && !sameCity(r.s("city"), o.getString("city"))) continue;
                 JSONObject store = (JSONObject) o.clone();
                 store.put("storePhoto", b.url(o.getString("storePhoto")));
                 list.add(store);
@@ -249,10 +249,15 @@ final class HomeRoutes {
     static JSONObject city(Store s, String name) {
         for (JSONObject p : s.provinces) {
             for (Object c : p.getJSONArray("cityList")) {
-                if (((JSONObject) c).getString("city").equals(name)) return (JSONObject) c;
+                if (sameCity(((JSONObject) c).getString("city"), name)) return (JSONObject) c;
             }
         }
         return null;
+    }
+
+    /** A city name with or without its trailing "市" (as the location service gives it) is the same city. */
+    static boolean sameCity(String a, String b) {
+        return a != null && b != null && a.replaceFirst("市$", "").equals(b.replaceFirst("市$", ""));
     }
 
     static String tagNames(Store s, JSONObject job) {

@@ -66,9 +66,9 @@ public class CitySelectActivity extends BaseActivity {
             public void onSuccess(String result) {
                 RecyclerView.setLayoutManager(new LinearLayoutManager(CitySelectActivity.this));
                 final CitySelectAdapter adapter = new CitySelectAdapter(CitySelectActivity.this, api.cityList);
+                RecyclerView.setAdapter(adapter);
                 // All provinces' cities flattened into one list, so the grid first shows every
-                // city; the click listener below indexes this list, which matches only the adapter
-                // built from it.
+                // city; a tap on a province refills it with that province's cities.
                 final List<CitySelectBean.cityList> mlist = new ArrayList<>();
                 for (int i = 0; i < api.cityList.size(); i++) {
                     List<CitySelectBean.cityList> cityList = new ArrayList<>();
@@ -100,8 +100,9 @@ public class CitySelectActivity extends BaseActivity {
                 adapter.setOnItemClickListener(new CitySelectAdapter.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(View v, int position, List<CitySelectBean.cityList> mList) {
-                        CitySelectAdapter2 adapter1 = new CitySelectAdapter2(mList, CitySelectActivity.this);
-                        mCityRecyclerView.setAdapter(adapter1);
+                        mlist.clear();
+                        mlist.addAll(mList);
+                        adapter1.notifyDataSetChanged();
                     }
 
 

@@ -206,6 +206,7 @@ public class IndexFragment extends ListPagingFragment implements TypePopWindow.O
         onError("123");
         address = "青岛";
         index_address.setText("青岛");
+        initSizer();
         refreshData();
     }
     @Override
@@ -393,6 +394,8 @@ public class IndexFragment extends ListPagingFragment implements TypePopWindow.O
     public void moreEducationSelected(String value, String xueli_id) {
         this.education = value;
         this.xueli_id = xueli_id;
+        getIndexStart();
+        refreshData();
     }
 
     @Override

@@ -18,11 +18,15 @@ import com.hz.bluecollar.IndexFragment.VersionDialogFragment;
 import com.hz.bluecollar.IndexFragment.WebViewActivity;
 import com.hz.bluecollar.MainActivity;
 import com.hz.bluecollar.R;
+import com.hz.bluecollar.welcome.WelcomeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -102,9 +106,13 @@ public class HomeTabTest extends HomeCase {
     }
 
     @Test
-    public void districtAndTagNarrowTheList() {
+    public void theLocatedCitysDistrictAndTagNarrowTheList() {
+        WelcomeActivity welcome = open(WelcomeActivity.class);
+        await("location stored", welcome::isFinishing);
         openHome();
-        await("filters", () -> !home.myAreaList.isEmpty());
+        assertEquals("青岛市", ((TextView) main.findViewById(R.id.index_address)).getText().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        await("filters", () -> home.myAreaList.size() > 1);
         click(main.findViewById(R.id.tv_area));
         tap(popup(), "黄岛区");
         awaitIds(home, "1,6");
@@ -132,20 +140,29 @@ public class HomeTabTest extends HomeCase {
     public void choosingACityReloadsItsJobs() {
         openHome();
         click(main.findViewById(R.id.index_address));
-        chooseCity("济南");
+        chooseCity(null, "济南");
         awaitIds(home, "9,8,10");
         assertEquals("济南", ((TextView) main.findViewById(R.id.index_address)).getText().toString());
-        // a city with no jobs falls back to 青岛
+        // a city picked after its province; one with no jobs falls back to 青岛 and its districts
         click(main.findViewById(R.id.index_address));
-        chooseCity("烟台");
+        chooseCity("山东", "烟台");
         awaitIds(home, "1,2,4,6,5,3,7");
         assertEquals("青岛", ((TextView) main.findViewById(R.id.index_address)).getText().toString());
+        await("青岛's districts", () -> home.myAreaList.size() == 6);
+        click(main.findViewById(R.id.tv_area));
+        tap(popup(), "黄岛区");
+        awaitIds(home, "1,6");
     }
 
-    static CitySelectActivity chooseCity(String city) {
+    private CitySelectActivity chooseCity(String province, String city) {
         CitySelectActivity select = follow(CitySelectActivity.class);
         RecyclerView grid = select.findViewById(R.id.city_recyclerview);
         await("cities", () -> grid.getAdapter() != null);
+        if (province != null) {
+            tap(select.findViewById(R.id.listview), province);
+            assertEquals(Store.find(backend.store.provinces, "province", province).getJSONArray("cityList").size(),
+                    grid.getAdapter().getItemCount());
+        }
         tap(grid, city);
         assertTrue(select.isFinishing());
         return select;
