@@ -163,7 +163,7 @@ public class MoneyAddCardActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 // The screen closes only on success. On failure it stays open, keeps the input and
-            // shows the reason.
+                // shows the reason.
                 showMessage("添加成功");
                 finish();
             }

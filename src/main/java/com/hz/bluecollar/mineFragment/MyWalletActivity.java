@@ -247,17 +247,21 @@ public class MyWalletActivity extends BaseActivity implements CompanyPopWindow.O
     @OnClick({R.id.tab_shouru, R.id.tab_tixina, R.id.money_date})
     public void onViewClicked(View view) {
         // The two tabs mirror each other. The active tab gets white text, the other gets blue
-        // #1986fd, and the background image switches sides.
+        // #1986fd, the background image switches sides, and only the tab's own list shows.
         switch (view.getId()) {
             case R.id.tab_shouru:
                 clickBtn.setBackgroundResource(R.mipmap.tab_switch_page_left);
                 tabShouru.setTextColor(Color.parseColor("#FFFFFF"));
                 tabTixina.setTextColor(Color.parseColor("#1986fd"));
+                moneyRecyclerView.setVisibility(View.VISIBLE);
+                moneyTixianRecyclerView.setVisibility(View.GONE);
                 break;
             case R.id.tab_tixina:
                 clickBtn.setBackgroundResource(R.mipmap.tab_switch_page_right);
                 tabTixina.setTextColor(Color.parseColor("#FFFFFF"));
                 tabShouru.setTextColor(Color.parseColor("#1986fd"));
+                moneyTixianRecyclerView.setVisibility(View.VISIBLE);
+                moneyRecyclerView.setVisibility(View.GONE);
                 break;
             //筛选日期
             case R.id.money_date:

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletTest extends WalletTestCase {
 
     @Test
-    public void theWalletShowsWeekMonthAndBalanceAndBothListsWhichAMonthNarrows() {
+    public void theWalletShowsWeekMonthAndBalanceAndBothListsWhichAMonthNarrowsEachOnItsTab() {
         loginDemo();
         MyWalletActivity wallet = open(MyWalletActivity.class, fromMe(R.id.mine_money));
         RecyclerView income = wallet.findViewById(R.id.money_RecyclerView), out = wallet.findViewById(R.id.money_tixianRecyclerView);
@@ -60,6 +60,14 @@ public class WalletTest extends WalletTestCase {
         assertEquals(picked, text(wallet, R.id.money_date));
         assertEquals(inMonth(backend.store.withdrawals, picked).size(), out.getAdapter().getItemCount());
         assertEquals(inMonth(mine, picked).size(), income.getAdapter().getItemCount());
+
+        // Each tab shows only its own list; the withdrawals start hidden.
+        assertEquals(View.VISIBLE + "|" + View.GONE, income.getVisibility() + "|" + out.getVisibility());
+        wallet.findViewById(R.id.tab_tixina).performClick();
+        assertEquals(View.GONE + "|" + View.VISIBLE, income.getVisibility() + "|" + out.getVisibility());
+        settle();
+        wallet.findViewById(R.id.tab_shouru).performClick();
+        assertEquals(View.VISIBLE + "|" + View.GONE, income.getVisibility() + "|" + out.getVisibility());
     }
 
     @Test
@@ -88,6 +96,7 @@ public class WalletTest extends WalletTestCase {
 
         controller.pause().stop().restart().start().resume();
         await("wallet again", () -> text(wallet, R.id.money_zong).equals("2000.00") && out.getAdapter().getItemCount() == 5);
+        wallet.findViewById(R.id.tab_tixina).performClick();
         assertTrue(shown(wallet).contains("320.00|审核中|"));
     }
 
