@@ -25,9 +25,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Runs one request on a background thread with HttpURLConnection, in UTF-8, and reports on the
- * main thread. Parameter values are Strings or Files: GET sends them as the query, POST as a form,
- * or as multipart/form-data when one of them is a File (the part named by its key).
+ * Runs the requests one at a time, in the order asked, on a background thread with
+ * HttpURLConnection, in UTF-8, and reports on the main thread, so answers come in that order too.
+ * Parameter values are Strings or Files: GET sends them as the query, POST as a form, or as
+ * multipart/form-data when one of them is a File (the part named by its key).
  */
 public final class PPHttp {
 
@@ -39,7 +40,7 @@ public final class PPHttp {
     }
 
     private static final String UTF8 = "UTF-8";
-    private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(4, new ThreadFactory() {
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor(new ThreadFactory() {
         @Override
         public Thread newThread(Runnable r) {
             Thread t = new Thread(r, "ppapi");
