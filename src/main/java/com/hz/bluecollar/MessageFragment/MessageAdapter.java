@@ -39,9 +39,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         MessageListBean item = messageList.get(position);
-         // Each text field is set only when its value is present.
-         if (item.createTime != null) holder.tvTime.setText(item.createTime);
-         if (item.details != null) holder.tvContent.setText(item.title);
+         // A recycled row shows this item's texts, and its status label starts hidden and empty.
+         holder.tvTime.setText(item.createTime);
+         holder.tvContent.setText(item.title);
+         holder.tvStatus.setText(null);
+         holder.tvStatus.setVisibility(View.GONE);
+         holder.tvStatus.setBackgroundColor(0xFF9E9E9E);
          if (item.msgType!=null){
              // msgType "1", "2" and "3" choose the avatar and sender name; any other value leaves
              // both unchanged.
@@ -51,7 +54,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                      holder.tvName.setText("招聘小助手");
                      if (item.status!=null){
                          // Status "1" shows success; any other non-null status shows failure. A
-                         // null status leaves the label untouched.
+                         // null status leaves the label hidden.
                          if (item.status.equals("1")){
                              holder.tvStatus.setText("投递成功");
                          }else {
@@ -64,8 +67,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                  case "2":
                      holder.clImage.setBackgroundResource(R.mipmap.msg_3);
                      holder.tvName.setText("财务小助手");
-                     // Types "2" and "3" make the status label visible without setting its text
-                     // here.
+                     // Types "2" and "3" make the status label visible without text.
                      holder.tvStatus.setVisibility(View.VISIBLE);
                      break;
                  case "3":

@@ -40,8 +40,8 @@ public class MessageFragment extends BaseFragment {
         // When logged in, the list is shown with an empty type string. Otherwise the prompt is
         // shown, and tapping it opens login.
         if (User.getInstance().isLogin()){
-            // The activity's fragment manager places the list into this fragment's container.
-            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, new MessageListFragment("")).commit();
+            // This fragment's child fragment manager places the list into its container.
+            getChildFragmentManager().beginTransaction().replace(R.id.container, new MessageListFragment("")).commit();
         }else {
             emple.setVisibility(View.VISIBLE);
         }
@@ -86,7 +86,7 @@ public class MessageFragment extends BaseFragment {
         if (User.getInstance().isLogin()){
             emple.setVisibility(View.GONE);
             container.setVisibility(View.VISIBLE);
-            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, new MessageListFragment("")).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.container, new MessageListFragment("")).commit();
         }else {
             emple.setVisibility(View.VISIBLE);
             container.setVisibility(View.GONE);

@@ -20,7 +20,8 @@ public class MsgActivity extends AppCompatActivity {
     @BindView(R.id.msg_fragment)
     FrameLayout msgFragment;
     /**
-     * Static, so the last value passed to intentTo decides the title and list type in onCreate.
+     * The list type; onCreate reads it from the intent's "type" extra, so a screen the system
+     * recreates keeps its own.
      */
     private static String type;
     public static void intentTo(Context context,String type ){
@@ -33,6 +34,7 @@ public class MsgActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_msg);
         ButterKnife.bind(this);
+        type = getIntent().getStringExtra("type");
 
         // A null type throws here. A value other than "1", "2" or "3" keeps the layout's default
         // title.

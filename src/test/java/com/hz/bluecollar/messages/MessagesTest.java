@@ -19,9 +19,12 @@ import com.hz.bluecollar.MessageFragment.MsgDetailsActivity;
 import com.hz.bluecollar.R;
 import com.hz.bluecollar.login.LoginActivity;
 import com.hz.bluecollar.model.User;
+import com.hz.lib.paging.ListPagingFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -96,6 +99,30 @@ public class MessagesTest extends AppTestCase {
         MsgActivity delivery = open(MsgActivity.class, started);
         assertEquals(Arrays.asList("简历投递失败", "简历投递成功"), rows(delivery, R.id.msg_fragment, 2, R.id.tv_content));
         assertEquals(Arrays.asList("投递失败", "投递成功"), rows(delivery, R.id.msg_fragment, 2, R.id.tv_status));
+    }
+
+    @Test
+    public void recreatedCategoryScreenKeepsTheTypeOfItsIntent() {
+        loginDemo();
+        messagesTab().findViewById(R.id.ll_delivery).performClick();
+        nextStarted();
+        Intent platform = new Intent(RuntimeEnvironment.getApplication(), MsgActivity.class).putExtra("type", "3");
+        ActivityController<MsgActivity> screen = Robolectric.buildActivity(MsgActivity.class, platform).setup();
+        settle();
+        screen.recreate();
+        assertEquals(Arrays.asList("平台公告"), rows(screen.get(), R.id.msg_fragment, 1, R.id.tv_content));
+    }
+
+    @Test
+    public void refreshedRowsShowOnlyTheirOwnStatus() {
+        loginDemo();
+        messagesTab().findViewById(R.id.ll_delivery).performClick();
+        MsgActivity delivery = open(MsgActivity.class, nextStarted());
+        rows(delivery, R.id.msg_fragment, 2, R.id.tv_status);
+        backend.store.message("10001", "1", "简历已查看", "企业已查看您的简历。");
+        backend.store.messages.get(backend.store.messages.size() - 1).remove("status");
+        ((ListPagingFragment) delivery.getSupportFragmentManager().findFragmentById(R.id.msg_fragment)).refreshData();
+        assertEquals(Arrays.asList("", "投递失败", "投递成功"), rows(delivery, R.id.msg_fragment, 3, R.id.tv_status));
     }
 
     @Test

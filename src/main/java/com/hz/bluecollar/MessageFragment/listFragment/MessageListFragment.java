@@ -1,6 +1,6 @@
 package com.hz.bluecollar.MessageFragment.listFragment;
 
-import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.hz.bluecollar.MessageFragment.MessageAPI;
@@ -16,13 +16,24 @@ import top.onehundred.ppapi.APIListener;
  * The logged-in user's messages of one type ("" all, "1" delivery, "2" finance, "3" platform),
  * page by page.
  */
-@SuppressLint("ValidFragment")
 public class MessageListFragment extends ListPagingFragment {
 
-    private final String type;
+    private String type;
+
+    /** For the system, which restores the type from the arguments. */
+    public MessageListFragment() {
+    }
 
     public MessageListFragment(String type) {
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getString("type");
     }
 
     @Override
