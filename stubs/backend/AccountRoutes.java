@@ -48,7 +48,7 @@ final class AccountRoutes {
             String referrer = r.s("agentMobile");
             JSONObject agent = Store.find(s.agents, "mobile", referrer), ref = s.userByMobile(referrer);
             if (!referrer.isEmpty() && agent == null && ref == null) throw refuse("推荐人手机号未注册");
-            useSms(s, mobile, r.s("msgNum"));
+            useSms(s, mobile, r.s("msgNum"), r.s("expiredTime"));
             JSONObject u = obj("userId", s.id(), "mobile", mobile, "password", password,
                     "username", "用户" + mobile.substring(7), "sex", "0", "workStatus", "5", "points", 0,
                     "createTime", Store.now());
@@ -74,7 +74,7 @@ final class AccountRoutes {
             JSONObject u = s.userByMobile(mobile);
             if (u == null) throw refuse("该手机号未注册");
             String password = password(r.s("password"));
-            useSms(s, mobile, r.s("msgNum"));
+            useSms(s, mobile, r.s("msgNum"), r.s("expiredTime"));
             u.put("password", password);
             u.remove("token");
             return new JSONObject();
@@ -159,6 +159,13 @@ final class AccountRoutes {
     static String password(String password) {
         if (password.length() < 6 || password.length() > 15) throw refuse("密码长度为6-15位");
         return password;
+    }
+
+    /** Checks and spends the SMS code sent to the phone, in the session its send answered with. */
+    static void useSms(Store s, String phone, String code, String expiredTime) {
+        JSONObject sms = s.smsCodes.get(phone);
+        if (sms != null && !sms.getString("expiredTime").equals(expiredTime)) throw refuse("短信验证码已失效，请重新获取");
+        useSms(s, phone, code);
     }
 
     /** Checks and spends the SMS code sent to the phone. */

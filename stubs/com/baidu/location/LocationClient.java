@@ -1,6 +1,6 @@
 // Stand-in for the Baidu Location SDK (native, keyed and online; not served), so that the app's code runs:
 // start() reports one fix, the place set in stubs/res/values/stub_location.xml, to every registered
-// listener on the main thread. Only the members the app calls.
+// listener on the main thread, unless stop() comes first. Only the members the app calls.
 package com.baidu.location;
 
 import android.content.Context;
@@ -18,6 +18,7 @@ public class LocationClient {
     private final Context mContext;
     private final List<BDLocationListener> mListeners = new ArrayList<>();
     private LocationClientOption mOption = new LocationClientOption();
+    private boolean mStarted;
 
     public LocationClient(Context context) {
         mContext = context.getApplicationContext();
@@ -36,9 +37,13 @@ public class LocationClient {
     }
 
     public void start() {
+        mStarted = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!mStarted) {
+                    return;
+                }
                 Resources res = mContext.getResources();
                 BDLocation location = new BDLocation(
                         Double.parseDouble(res.getString(R.string.stub_location_latitude)),
@@ -52,5 +57,9 @@ public class LocationClient {
                 }
             }
         });
+    }
+
+    public void stop() {
+        mStarted = false;
     }
 }

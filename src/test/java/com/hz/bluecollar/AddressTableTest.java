@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** The address table that the welcome screen writes and the home tab reads. */
+/** The address table that the welcome screen writes and the home tab reads; the login database. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTableTest {
 
@@ -31,5 +31,12 @@ public class AddressTableTest {
         assertEquals("120.38", cursor.getString(3));
         cursor.close();
         util.close();
+    }
+
+    @Test
+    public void theLoginDatabaseOpens() {
+        com.hz.bluecollar.utils.SQLiteDBUtil login = new com.hz.bluecollar.utils.SQLiteDBUtil(RuntimeEnvironment.getApplication());
+        login.getWritableDatabase().execSQL("insert into address(name, age) values(?, ?)", new Object[]{"张师傅", "35"});
+        login.close();
     }
 }

@@ -38,6 +38,7 @@ public class LostPasswordActivity extends BaseActivity {
   private String mYanzheng;
   private String md5Code;
   private String expiredTime;
+  private TimeCount timer;
   private Dialog mDialog1;
   private Button mQuxiao;
   private Button mPrice_true;
@@ -117,6 +118,8 @@ public class LostPasswordActivity extends BaseActivity {
           api.mobile = mobile.getText().toString();
           api.msgNum = verify.getText().toString();
           api.password = pass.getText().toString();
+          api.md5Code = md5Code;
+          api.expiredTime = expiredTime;
           api.doPost(new PPAPIListener() {
             @Override public void onStart() {
               showProgress();
@@ -142,6 +145,13 @@ public class LostPasswordActivity extends BaseActivity {
     });
   }
 
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    if (timer != null) {
+      timer.cancel();
+    }
+  }
+
   private void getverify() {
     VerifyAPI api = new VerifyAPI(this);
     api.phone = mobile.getText().toString();
@@ -160,7 +170,7 @@ public class LostPasswordActivity extends BaseActivity {
         showMessage("验证码已发送");
         // 60000 ms total with a tick every 1000 ms. The button shows whole seconds left, so 59500
         // ms left shows "59s".
-        TimeCount timer = new TimeCount(60000, 1000);//构造CountDownTimer必须传的参数：前一个是最大的定时时间，后一个是每隔多少毫秒
+        timer = new TimeCount(60000, 1000);//构造CountDownTimer必须传的参数：前一个是最大的定时时间，后一个是每隔多少毫秒
         mDialog1.dismiss();
         timer.start();
         try {

@@ -124,6 +124,10 @@ public class PerfectMsgActivity extends BaseActivity {
                 // Without a picked image no file is attached.
                 if (path != null) {
                     String path2 = getRealPathFromUri(this, path);
+                    if (path2 == null) {
+                        ToastUtil.Toastcenter(getContext(), "读取不到这张图片，请重新选择");
+                        return;
+                    }
                     alterMsgAPI.file = new File(path2);
                 }
                 alterMsgAPI.username = msgName.getText().toString();
@@ -166,8 +170,8 @@ public class PerfectMsgActivity extends BaseActivity {
                             // 获取成功
                             initImage();
                         } else {
+                            // Asked again only on the next tap, so a lasting refusal does not loop.
                             ToastUtil.Toastcenter(getContext(), "没有权限不行啊大佬");
-                            initRx();
                         }
                     }
                 });
@@ -195,15 +199,17 @@ public class PerfectMsgActivity extends BaseActivity {
         }
     }
 
-    //根据相册uri返回图片绝对路径
+    //根据相册uri返回图片绝对路径; null when the provider gives no file path
     public static String getRealPathFromUri(Context context, Uri uri) {
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(uri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            if (cursor == null) {
+                return null;
+            }
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            return column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
         } finally {
             if (cursor != null) {
                 cursor.close();

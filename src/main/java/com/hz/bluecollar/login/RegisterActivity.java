@@ -86,6 +86,7 @@ public class RegisterActivity extends BaseActivity {
     private Button mPrice_true;
     private Button mQuxiao;
     private String expiredTime;
+    private TimeCount time;
 
 
     public static void intentTo(Context context, String phone) {
@@ -223,9 +224,14 @@ public class RegisterActivity extends BaseActivity {
                 } else {
                     String password1 = register_pass.getText().toString();
                     String password2 = register_pass2.getText().toString();
+                    if (!password1.equals(password2)) {
+                        showMessage("两次密码不一致");
+                        return;
+                    }
 
                     //1.注册接口
                     RegisterAPI registerAPI = new RegisterAPI(RegisterActivity.this);
+                    registerAPI.md5Code = md5Code;
                     registerAPI.expiredTime = expiredTime;
                     registerAPI.mobile = register_phone.getText().toString(); //phone
                     registerAPI.msgNum = register_verify.getText().toString();  //验证码
@@ -399,6 +405,14 @@ public class RegisterActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (time != null) {
+            time.cancel();
+        }
+    }
+
     /**
      * Asks for the SMS code using the captcha typed in the dialog. isRegister "1" marks a
      * registration request.
@@ -423,10 +437,15 @@ public class RegisterActivity extends BaseActivity {
             public void onSuccess(String output) {
                 showMessage("验证码已发送");
                 md5Code = "1";
+                try {
+                    expiredTime = new JSONObject(output).getString("expiredTime");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
                 // Locks the phone field so the number that received the code is the one submitted.
                 register_phone.setEnabled(false);
                 // 60,000 ms with a tick every 1,000 ms gives a 60-second lockout.
-                TimeCount time = new TimeCount(60000, 1000);//构造CountDownTimer对象
+                time = new TimeCount(60000, 1000);//构造CountDownTimer对象
                 time.start();
                 mDialog1.dismiss();
 

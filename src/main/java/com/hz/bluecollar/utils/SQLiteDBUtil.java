@@ -26,7 +26,6 @@ public class SQLiteDBUtil extends SQLiteOpenHelper {
         sb.append("create table address(id integer");
         sb.append(" primary key autoincrement,");
         sb.append("name varchar,");
-        sb.append("name varchar,");
         sb.append("age varchar)");
 
         sqLiteDatabase.execSQL(sb.toString());

@@ -106,8 +106,9 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only myListener is unregistered here; the listener registered inside initLocation stays
-        // on the client.
+        // The client is stopped, so the listener registered inside initLocation hears no more
+        // fixes either.
+        locationClient.stop();
         locationClient.unRegisterLocationListener(myListener);
         myListener = null;
     }
@@ -119,6 +120,7 @@ public class WelcomeActivity extends BaseActivity {
         // True only after the ad image was tapped.
         if(Done){
             MainActivity.intentTo(this,0);
+            finish();
         }
     }
 
@@ -184,7 +186,7 @@ public class WelcomeActivity extends BaseActivity {
             String coorType = location.getCoorType();
             int errorCode = location.getLocType();
             String add = location.getAddrStr();
-            Log.d("address", add);
+            Log.d("address", String.valueOf(add));
             String city = location.getCity();
             SQLiteDBUtil sqLiteDBUtil = new SQLiteDBUtil(getApplicationContext());
             SQLiteDatabase db = sqLiteDBUtil.getWritableDatabase();
@@ -224,11 +226,12 @@ public class WelcomeActivity extends BaseActivity {
                                                 // The link is stored before load() so that a tap
                                                 // during the countdown can open it.
                                                 link = jsonObject.getString("link");
-                                                load();
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
+                                        // An ad without a picture or a link still leads on.
+                                        load();
                                     }
                                 }
 

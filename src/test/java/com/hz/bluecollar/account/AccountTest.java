@@ -1,8 +1,11 @@
 package com.hz.bluecollar.account;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +26,8 @@ import com.hz.bluecollar.model.User;
 import com.hz.bluecollar.utils.PrefsManager;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +37,7 @@ import java.net.URL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +115,30 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
+    public void profilePhotoRefusalsNeitherLoopNorCrash() {
+        loginDemo();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        PerfectMsgActivity p = open(PerfectMsgActivity.class);
+        p.findViewById(R.id.msg_img).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(p).getLastRequestedPermission();
+        p.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("没有权限不行啊大佬", ShadowToast.getTextOfLatestToast());
+        assertSame(asked, shadowOf(p).getLastRequestedPermission());
+
+        // A picture from a provider that gives no file path.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        settle(); // lets ButterKnife's click debouncing re-enable clicks
+        p.findViewById(R.id.msg_img).performClick();
+        shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://cloud.example/photos/7")));
+        type(p, R.id.msg_name, "张师傅");
+        settle();
+        p.findViewById(R.id.msg_btn).performClick();
+        assertEquals("读取不到这张图片，请重新选择", ShadowToast.getTextOfLatestToast());
+        assertFalse(p.isFinishing());
+    }
+
+    @Test
     public void registerRefusesWrongCaptchaAndSmsCode() {
         RegisterActivity a = open(RegisterActivity.class);
         type(a, R.id.register_phone, NEW_PHONE);
@@ -121,6 +151,10 @@ public class AccountTest extends AppTestCase {
         answer(captcha, NEW_PHONE, null);
         type(a, R.id.register_verify, "000000".equals(sms(NEW_PHONE)) ? "111111" : "000000");
         type(a, R.id.register_pass, "abc123");
+        type(a, R.id.register_pass2, "abc124");
+        a.findViewById(R.id.register).performClick();
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.register_pass2, "abc123");
         a.findViewById(R.id.register).performClick();
         assertEquals("短信验证码错误", failure());
         assertNull(backend.store.userByMobile(NEW_PHONE));

@@ -104,5 +104,15 @@ public class LaunchTest extends AppTestCase {
         assertNull(nextStarted());
         welcome.pause().resume();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(welcome.get().isFinishing());
+    }
+
+    @Test
+    public void anAdWithoutAPictureOrALinkStillCountsDown() {
+        backend.store.ad.put("url", "");
+        countingDown();
+        backend.store.ad.put("url", "img/ad-spring.png");
+        backend.store.ad.remove("link");
+        countingDown();
     }
 }
