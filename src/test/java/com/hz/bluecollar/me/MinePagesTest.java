@@ -15,6 +15,8 @@ import com.hz.bluecollar.mineFragment.MineFriendActivity;
 import com.hz.bluecollar.mineFragment.TeamWorkActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +97,17 @@ public class MinePagesTest extends MeTestCase {
         await("posts I joined", () -> {
             RecyclerView list = mine.findViewById(R.id.recyclerView);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && liked.equals(firstRow(mine));
+        });
+    }
+
+    @Test
+    public void myPostsShowAgainWhenTheSystemRecreatesTheScreen() {
+        loginDemo();
+        ActivityController<MineFriendActivity> mine = Robolectric.buildActivity(MineFriendActivity.class).setup();
+        mine.recreate();
+        await("my posts", () -> {
+            RecyclerView list = mine.get().findViewById(R.id.recyclerView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
         });
     }
 

@@ -6,7 +6,6 @@ import com.hz.bluecollar.FriendCircleFragment.API.FriendAPI;
 import com.hz.bluecollar.mineFragment.API.MIneFriendJoinAPI;
 import com.hz.bluecollar.mineFragment.adapter.MineFriendAdapter;
 import com.hz.bluecollar.model.User;
-import com.hz.bluecollar.utils.ToastUtil;
 import com.hz.lib.paging.ListPagingFragment;
 
 import java.util.List;
@@ -23,6 +22,14 @@ public class MineFriendListFragment extends ListPagingFragment {
      */
     public MineFriendListFragment(String type) {
         this.type=type;
+    }
+
+    /**
+     * For the system, which recreates the fragment with this; MineFriendActivity then shows its
+     * first tab again, the user's own posts.
+     */
+    public MineFriendListFragment() {
+        this("1");
     }
 
     @Override
@@ -45,9 +52,7 @@ public class MineFriendListFragment extends ListPagingFragment {
 
                 @Override
                 public void onFail(int code, String message) {
-                    // This branch shows a centered toast and does not call onError, unlike the
-                    // join branch.
-                    ToastUtil.Toastcenter(getContext(),"信息列表获取失败");
+                    onError("信息列表获取失败");
                 }
             });
         }else {

@@ -31,7 +31,7 @@ public class MineRecommendListFragment extends ListPagingFragment {
 
             @Override
             public void onFail(int code, String message) {
-
+                onError(message);
             }
         });
     }
