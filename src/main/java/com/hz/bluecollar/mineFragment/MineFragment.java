@@ -101,6 +101,10 @@ public class MineFragment extends BaseFragment {
         api.doGet(new APIListener() {
             @Override
             public void onSuccess(String data) {
+                // The tab was left before the answer came: there is no context to load images with.
+                if (getContext() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(data).getJSONObject("appUser");
                             mineName.setText(jsonObject.getString("username"));

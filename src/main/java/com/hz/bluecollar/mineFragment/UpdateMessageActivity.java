@@ -3,10 +3,13 @@ package com.hz.bluecollar.mineFragment;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -38,6 +41,10 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -81,6 +88,8 @@ public class UpdateMessageActivity extends BaseActivity {
      * Request code for the gallery pick; onActivityResult does not check it.
      */
     private static final int RC_CHOOSE_PHOTO = 1;
+    private static final String[] PHOTO_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
     /**
      * Time of the last accepted save click in milliseconds; 0 until the first save.
      */
@@ -135,6 +144,11 @@ public class UpdateMessageActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String json) {
+                // A save finishes the editor before this reload answers, and Glide refuses a
+                // destroyed activity.
+                if (isDestroyed()) {
+                    return;
+                }
                 try {
                     JSONObject object=new JSONObject(json).getJSONObject("appUser");
 
@@ -265,6 +279,10 @@ public class UpdateMessageActivity extends BaseActivity {
                 // unset.
                 if (path!=null){
                     String imgPic=getRealPathFromUri(this,path);
+                    if (imgPic == null) {
+                        showMessage("图片读取失败");
+                        return;
+                    }
                     File file=new File(imgPic);
                     alterMsgAPI.file=file;
                 }
@@ -342,15 +360,23 @@ public class UpdateMessageActivity extends BaseActivity {
     private void initRx() {
         RxPermissions rxPermissions=new RxPermissions(UpdateMessageActivity.this);
         // The picker opens only when all three permissions are granted. A denial shows a toast and
-        // requests again, repeating until they are granted.
-        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
+        // requests again while Android may still ask; once one is refused for good, it answers at
+        // once, so the toast ends it and a new tap on the avatar asks again.
+        rxPermissions.request(PHOTO_PERMISSIONS).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean){
                     initImage();
                 }else {
                     ToastUtil.Toastcenter(getContext(),"没有权限不行啊大佬");
-                    initRx();
+                    boolean askable = true;
+                    for (String permission : PHOTO_PERMISSIONS) {
+                        askable &= ContextCompat.checkSelfPermission(getContext(), permission) == PackageManager.PERMISSION_GRANTED
+                                || ActivityCompat.shouldShowRequestPermissionRationale(UpdateMessageActivity.this, permission);
+                    }
+                    if (askable) {
+                        initRx();
+                    }
                 }
             }
         });
@@ -375,7 +401,9 @@ public class UpdateMessageActivity extends BaseActivity {
         }
     }
     /**
-     * Resolves a content Uri to a file path from the MediaStore DATA column of the first row. The
+     * Resolves a content Uri to a file path from the MediaStore DATA column of the first row. A
+     * provider without that column or row, or a path the app may not read (as on recent Android
+     * versions), gets the picture copied into the cache instead; null if it cannot be read. The
      * cursor is closed even when the lookup throws.
      */
     public static String getRealPathFromUri(Context context, Uri contentUri){
@@ -384,9 +412,22 @@ public class UpdateMessageActivity extends BaseActivity {
         try{
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String found = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
+            if (found != null && new File(found).canRead()) {
+                return found;
+            }
+            File copy = new File(context.getCacheDir(), "avatar");
+            try (InputStream in = context.getContentResolver().openInputStream(contentUri);
+                 OutputStream out = new FileOutputStream(copy)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            return copy.getPath();
+        }catch (IOException e){
+            return null;
         }finally{
             if (cursor != null) {
                 cursor.close();

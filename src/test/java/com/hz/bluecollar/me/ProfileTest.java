@@ -1,9 +1,11 @@
 package com.hz.bluecollar.me;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -17,14 +19,20 @@ import com.hz.bluecollar.mineFragment.ToJobActivity;
 import com.hz.bluecollar.mineFragment.UpdateMessageActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +46,18 @@ public class ProfileTest extends MeTestCase {
         assertEquals(me.getString("username"), text(main, R.id.mine_name));
         assertEquals(me.getString("mobile"), text(main, R.id.mine_phone));
         assertEquals("待业青年", text(main, R.id.daiye));
+    }
+
+    @Test
+    public void theMeTabLeftBeforeItsProfileArrivesIsLetGo() {
+        loginDemo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 3);
+        // The backend answers nothing while its store is held, so the tab is gone first.
+        synchronized (backend.store) {
+            Robolectric.buildActivity(MainActivity.class, intent).setup().pause().stop().destroy();
+        }
+        // Answered after the profile, as the requests run in order.
+        loginDemo();
     }
 
     @Test
@@ -82,6 +102,40 @@ public class ProfileTest extends MeTestCase {
 
         main.pause().resume();
         await("summary", () -> "王大锤".equals(text(main.get(), R.id.mine_name)));
+    }
+
+    @Test
+    public void anAvatarFromAGalleryWithoutAFilePathIsUploadedAndTheClosedEditorLetsItsReloadGo() throws Exception {
+        loginDemo();
+        JSONObject me = backend.store.user("10001");
+        ActivityController<UpdateMessageActivity> editor = Robolectric.buildActivity(UpdateMessageActivity.class).setup();
+        UpdateMessageActivity edit = editor.get();
+        await("form", () -> text(edit, R.id.msg_name).equals("王师傅"));
+        Uri uri = Uri.parse("content://com.example.gallery/photos/7");
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 4, 5, 6};
+        shadowOf(edit.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(picture));
+        edit.findViewById(R.id.msg_img).performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
+        settle();
+        edit.findViewById(R.id.msg_btn).performClick();
+        await("saved", edit::isFinishing);
+        editor.pause().stop().destroy();
+        // Answered after the editor's reload, as the requests run in order.
+        loginDemo();
+        String saved = me.getString("userAvatar");
+        assertArrayEquals(picture, Files.readAllBytes(new File(backend.uploadDir, saved.substring(saved.lastIndexOf('/') + 1)).toPath()));
+    }
+
+    @Test
+    public void aPhotoPermissionRefusedForGoodIsNotAskedForAgainAtOnce() {
+        loginDemo();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        UpdateMessageActivity edit = open(UpdateMessageActivity.class);
+        edit.findViewById(R.id.msg_img).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(edit).getLastRequestedPermission();
+        edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("没有权限不行啊大佬", ShadowToast.getTextOfLatestToast());
+        assertSame(asked, shadowOf(edit).getLastRequestedPermission());
     }
 
     @Test
