@@ -99,7 +99,7 @@ public class AlterPhoneActivity extends BaseActivity {
 
           @Override
           public void onFail(int code, String message) {
-
+            showCommitDialog("修改失败", message);
           }
         });
         break;
@@ -215,20 +215,21 @@ public class AlterPhoneActivity extends BaseActivity {
       public void onSuccess(String result) {
         try {
           JSONObject object = new JSONObject(result);
-          // getString throws when "captcha" is absent. The exception is only logged and no dialog
-          // appears.
+          // getString throws when "captcha" is absent. Then no dialog appears, and the user is
+          // told.
           String captcha = object.getString("captcha");
 
           loadxml(captcha);
 
         } catch (JSONException e) {
           e.printStackTrace();
+          showMessage("验证码获取失败");
         }
       }
 
       @Override
       public void onFail(int code, String message) {
-
+        showMessage(message);
       }
     });
 

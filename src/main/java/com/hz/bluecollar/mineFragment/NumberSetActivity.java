@@ -58,9 +58,9 @@ public class NumberSetActivity extends BaseActivity {
                     JSONObject appuser = json.getJSONObject("appUser");
                      str2 = appuser.getString("mobile");
 
-                    // Needs at least 11 characters. It keeps the first 3 and characters 8 to 11,
-                    // so "12345678901" becomes "123****8901".
-                    String str3 = str2.substring(0, 3) + "****" + str2.substring(7, 11);
+                    // It keeps the first 3 and characters 8 to 11, so "12345678901" becomes
+                    // "123****8901"; a shorter number, or none, is shown as it is.
+                    String str3 = str2.length() < 11 ? str2 : str2.substring(0, 3) + "****" + str2.substring(7, 11);
                     phone.setText(str3);
                 } catch (JSONException e) {
                     e.printStackTrace();

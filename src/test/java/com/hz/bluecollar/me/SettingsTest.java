@@ -66,6 +66,14 @@ public class SettingsTest extends MeTestCase {
     }
 
     @Test
+    public void aPhoneShorterThanAMobileNumberIsShownAsItIs() {
+        loginDemo();
+        backend.store.user("10001").put("mobile", "8812345");
+        NumberSetActivity account = open(NumberSetActivity.class);
+        await("phone", () -> text(account, R.id.phone).equals("8812345"));
+    }
+
+    @Test
     public void aNewPhoneNumberLogsIn() {
         AlterPhoneActivity alter = follow(account(), R.id.alter_phone, AlterPhoneActivity.class);
         type(alter, R.id.phone, NEW_PHONE);
@@ -104,9 +112,11 @@ public class SettingsTest extends MeTestCase {
         String code = answerCaptcha(NEW_PHONE);
         type(phone, R.id.msg, code.equals("000000") ? "111111" : "000000");
         phone.findViewById(R.id.Submit_btn).performClick();
-        settle();
+        await("refused", () -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+        assertEquals("短信验证码错误", ((TextView) ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(DEMO_PHONE, backend.store.user("10001").getString("mobile"));
         assertFalse(phone.isFinishing());
+        ShadowAlertDialog.getLatestDialog().dismiss();
 
         AlterPasswordActivity password = follow(account, R.id.alter_password, AlterPasswordActivity.class);
         password.findViewById(R.id.register_verify_btn).performClick();
