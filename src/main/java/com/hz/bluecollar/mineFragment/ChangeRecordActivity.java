@@ -42,6 +42,10 @@ public class ChangeRecordActivity extends BaseActivity {
     api.doGet(new APIListener() {
       @Override
       public void onSuccess(String result) {
+        // Left before the answer came: onDestroy has already cleared the bound list.
+        if (recyclerView == null) {
+          return;
+        }
         // The layout manager and adapter are attached only after a successful response. On failure
         // the list shows nothing.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

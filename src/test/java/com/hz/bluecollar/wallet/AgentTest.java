@@ -12,6 +12,7 @@ import com.hz.bluecollar.mineFragment.MyAgentActivity;
 import com.hz.bluecollar.views.TitleView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,5 +62,16 @@ public class AgentTest extends WalletTestCase {
         await("history", () -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(shown(history), shown(history).contains("经纪人:赵经理|申请原因：0|变更原因：经纪人电话已停机|已申请|经纪人:钱主管|"));
+    }
+
+    @Test
+    public void theHistoryLeftBeforeItArrivesIsLetGo() {
+        loginDemo();
+        // The backend answers nothing while its store is held, so the screen is gone first.
+        synchronized (backend.store) {
+            Robolectric.buildActivity(ChangeRecordActivity.class).setup().pause().stop().destroy();
+        }
+        // Answered after the history, as the requests run in order.
+        loginDemo();
     }
 }

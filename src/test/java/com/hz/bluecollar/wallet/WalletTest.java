@@ -2,6 +2,7 @@ package com.hz.bluecollar.wallet;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Spinner;
 
 import com.alibaba.fastjson.JSONObject;
@@ -98,6 +99,21 @@ public class WalletTest extends WalletTestCase {
         await("wallet again", () -> text(wallet, R.id.money_zong).equals("2000.00") && out.getAdapter().getItemCount() == 5);
         wallet.findViewById(R.id.tab_tixina).performClick();
         assertTrue(shown(wallet).contains("320.00|审核中|"));
+    }
+
+    @Test
+    public void aWithdrawalRowReusedForOneWithoutItsBankShowsNoBank() {
+        loginDemo();
+        Store.find(backend.store.withdrawals, "id", "112").remove("bank");
+        MyWalletActivity wallet = open(MyWalletActivity.class);
+        RecyclerView out = wallet.findViewById(R.id.money_tixianRecyclerView);
+        await("withdrawals", () -> out.getAdapter() != null);
+        // Newest first: 111, then 112.
+        RecyclerView.ViewHolder row = out.getAdapter().createViewHolder(out, 0);
+        out.getAdapter().bindViewHolder(row, 0);
+        out.getAdapter().bindViewHolder(row, 1);
+        assertEquals("|1000.00", ((TextView) row.itemView.findViewById(R.id.item_money_list_type)).getText() + "|"
+                + ((TextView) row.itemView.findViewById(R.id.item_money_list_money)).getText());
     }
 
     private static List<JSONObject> inMonth(List<JSONObject> records, String month) {

@@ -3,8 +3,8 @@ package com.hz.bluecollar.mineFragment.Bean;
 import java.util.List;
 
 /**
- * Paged withdrawal list shown by MineyStateListAdapter, which skips any null createTime, status,
- * bank or withdrawalNumber.
+ * Paged withdrawal list shown by MineyStateListAdapter, which shows a null createTime, status,
+ * bank or withdrawalNumber as empty.
  */
 public class MoneyTixianListBean {
 

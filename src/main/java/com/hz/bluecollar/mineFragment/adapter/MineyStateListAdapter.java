@@ -36,22 +36,14 @@ public class MineyStateListAdapter extends RecyclerView.Adapter<MineyStateListAd
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         MoneyTixianListBean.list list1 = list.get(i);
-        // Null fields are skipped, so a recycled view keeps whatever text it last showed for that
-        // field.
-        if (list1.createTime!=null){
-            viewHolder.itemMoneyListDate.setText(list1.createTime);
-        }
-        if (list1.status!=null){
-            // status is shown exactly as received, with no mapping to labels.
-            viewHolder.itemMoneyListState.setText(list1.status);
-        }
-        if (list1.bank!=null){
-            viewHolder.itemMoneyListType.setText(list1.bank);
-        }
-        if (list1.withdrawalNumber!=null){
-            // withdrawalNumber goes into the money view.
-            viewHolder.itemMoneyListMoney.setText(list1.withdrawalNumber);
-        }
+        // Every field is set, a null one to empty, so a recycled view keeps no text of an earlier
+        // row.
+        viewHolder.itemMoneyListDate.setText(list1.createTime);
+        // status is shown exactly as received, with no mapping to labels.
+        viewHolder.itemMoneyListState.setText(list1.status);
+        viewHolder.itemMoneyListType.setText(list1.bank);
+        // withdrawalNumber goes into the money view.
+        viewHolder.itemMoneyListMoney.setText(list1.withdrawalNumber);
 
         
     }
