@@ -81,8 +81,8 @@ public class ToJobActivity extends BaseActivity {
     }
 
     //修改上下班状态
-    private void gettype(String type) {
-        // Both callbacks are empty, so a failed post leaves the switches showing the new state.
+    private void gettype(final String type) {
+        // A failed post puts the switches back to the state before it, and says why.
         ToJobAPI api = new ToJobAPI(this);
         api.userId = User.getInstance().uid;
         api.workStatus = type;
@@ -93,6 +93,9 @@ public class ToJobActivity extends BaseActivity {
 
             @Override
             public void onFail(int i, String s) {
+                switcher1.setChecked(!type.equals("5"));
+                switcher2.setChecked(type.equals("5"));
+                showMessage(s);
             }
         });
     }
