@@ -125,7 +125,7 @@ public class PerfectMsgActivity extends BaseActivity {
                 if (path != null) {
                     String path2 = getRealPathFromUri(this, path);
                     if (path2 == null) {
-                        ToastUtil.Toastcenter(getContext(), "读取不到这张图片，请重新选择");
+                        ToastUtil.Toastcenter(getContext(), "图片读取失败");
                         return;
                     }
                     alterMsgAPI.file = new File(path2);

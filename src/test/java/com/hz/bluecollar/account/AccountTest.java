@@ -134,7 +134,7 @@ public class AccountTest extends AppTestCase {
         type(p, R.id.msg_name, "张师傅");
         settle();
         p.findViewById(R.id.msg_btn).performClick();
-        assertEquals("读取不到这张图片，请重新选择", ShadowToast.getTextOfLatestToast());
+        assertEquals("图片读取失败", ShadowToast.getTextOfLatestToast());
         assertFalse(p.isFinishing());
     }
 
