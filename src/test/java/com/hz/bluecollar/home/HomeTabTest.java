@@ -10,6 +10,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.hz.bluecollar.IndexFragment.API.IndexListAPI;
+import com.hz.bluecollar.IndexFragment.API.IndexSizerAPI;
+import com.hz.bluecollar.IndexFragment.bean.IndexSizerBean;
 import com.hz.bluecollar.IndexFragment.CitySelectActivity;
 import com.hz.bluecollar.IndexFragment.HuodongDialogFragment;
 import com.hz.bluecollar.IndexFragment.IndexFragment;
@@ -26,7 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import backend.Store;
+import top.onehundred.ppapi.APIListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -134,6 +141,59 @@ public class HomeTabTest extends HomeCase {
         tap(more, "3k~5k");
         click(more.findViewById(R.id.tv_confirm));
         awaitIds(home, "2,3");
+        // reopened and confirmed as it is, the pop-up keeps the ids of the choices it shows
+        click(main.findViewById(R.id.tv_more));
+        click(popup().findViewById(R.id.tv_confirm));
+        assertEquals("1", home.xueli_id);
+        assertEquals("2", home.xinzi_id);
+    }
+
+    @Test
+    public void theTypeFilterSendsTheIdsOfTheTagsItShowsChosen() {
+        openHome();
+        await("filters", () -> home.myTypeList.size() > 1);
+        click(main.findViewById(R.id.tv_type));
+        tap(popup(), "全部职位");
+        tap(popup(), "日结");
+        assertEquals("3", home.biaoqian_id);
+        click(popup().findViewById(R.id.tv_confirm));
+        // reopened, it keeps the id of the tag it shows chosen
+        click(main.findViewById(R.id.tv_type));
+        tap(popup(), "包吃住");
+        assertEquals("3,1", home.biaoqian_id);
+    }
+
+    @Test
+    public void aListOrFilterRequestRunAgainReadsItsNewAnswer() {
+        IndexListAPI jobs = new IndexListAPI(RuntimeEnvironment.getApplication(), "1");
+        IndexSizerAPI filters = new IndexSizerAPI(RuntimeEnvironment.getApplication(), "1");
+        jobs.city = filters.city = "青岛";
+        final List<String> answers = new ArrayList<>();
+        APIListener listener = new APIListener() {
+            @Override
+            public void onSuccess(String data) {
+                answers.add("ok");
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+                answers.add(message);
+            }
+        };
+        for (int run = 0; run < 2; run++) {
+            jobs.doGet(listener);
+            filters.doGet(listener);
+        }
+        await("answers", () -> answers.size() == 4);
+        assertEquals("ok,ok,ok,ok", String.join(",", answers));
+        assertEquals(1, jobs.list.size());
+        assertEquals("全部职位,包吃住,五险一金,日结,周末双休,长白班,无需经验", names(filters.typeList));
+    }
+
+    private static String names(List<IndexSizerBean.ValueBean> values) {
+        List<String> out = new ArrayList<>();
+        for (IndexSizerBean.ValueBean v : values) out.add(v.name);
+        return String.join(",", out);
     }
 
     @Test

@@ -7,7 +7,6 @@ import com.hz.bluecollar.IndexFragment.bean.IndexListBean;
 import com.hz.bluecollar.api.BaseAPI;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class IndexListAPI extends BaseAPI {
@@ -46,9 +45,8 @@ public class IndexListAPI extends BaseAPI {
     protected void parseOutput(String jsonString) throws Exception {
         list.clear();
         IndexListBean bean = JSON.parseObject(jsonString,IndexListBean.class);
-        // The reply is one object, wrapped so list holds exactly one element after a parse.
-        // Collections.singletonList cannot be added to or removed from.
-        list= Collections.singletonList(bean);
+        // The reply is one object, so list holds exactly one element after a parse.
+        list.add(bean);
     }
 
     @Override

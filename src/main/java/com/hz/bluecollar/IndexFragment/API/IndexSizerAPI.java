@@ -46,6 +46,7 @@ public class IndexSizerAPI extends BaseAPI {
         mBean.name = "全部职位";
         // The placeholder has an empty id and always comes first in typeList.
         mBean.id = "";
+        typeList.clear();
         typeList.add(mBean);
         typeList.addAll(list.get(1).value);
         sortList = list.get(2).value;

@@ -93,6 +93,8 @@ public class AreaPopWindow implements View.OnClickListener, AreaView.DismissDial
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                // the next getInstance starts afresh, so nothing keeps this window's activity
+                instance = null;
                 if (mListener != null) {
                     mListener.areaDismiss();
                 }
@@ -104,14 +106,11 @@ public class AreaPopWindow implements View.OnClickListener, AreaView.DismissDial
 
 
     /**
-     * Invoked by AreaView after a tap. The listener is notified here and again by the
-     * OnDismissListener when dismiss() runs, so it must tolerate two calls.
+     * Invoked by AreaView after a tap. The listener is notified once, by the OnDismissListener
+     * when dismiss() runs.
      */
     public void areaDismiss() {
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
-            if (mListener != null) {
-                mListener.areaDismiss();
-            }
             mPopupWindow.dismiss();
         }
     }

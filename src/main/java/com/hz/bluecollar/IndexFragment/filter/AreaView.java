@@ -51,7 +51,7 @@ public class AreaView extends LinearLayout {
 
 
     public void setData(List<CityInfoBean> list) {
-        this.list.clear();
+        this.list = new ArrayList<>();
         // Null or empty input leaves the list empty, so only the "全市" cell is shown and
         // getItemCount returns 1.
         if (list != null && list.size() > 0) {

@@ -98,6 +98,8 @@ public class MorePopWindow implements View.OnClickListener, MoreView.DismissDial
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                // the next getInstance starts afresh, so nothing keeps this window's activity
+                instance = null;
                 if (mListener != null) {
                     mListener.moreDismiss();
                 }
@@ -108,14 +110,11 @@ public class MorePopWindow implements View.OnClickListener, MoreView.DismissDial
 
 
     /**
-     * Invoked by MoreView. The listener is notified here and again by the OnDismissListener when
-     * dismiss() runs, so it must tolerate two calls.
+     * Invoked by MoreView. The listener is notified once, by the OnDismissListener when dismiss()
+     * runs.
      */
     public void moreDismiss() {
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
-            if (mListener != null) {
-                mListener.moreDismiss();
-            }
             mPopupWindow.dismiss();
         }
     }

@@ -158,11 +158,11 @@ public class MoreView extends LinearLayout {
     }
 
     /**
-     * The view keeps the caller's list object, not a copy. The next call clears that same object
-     * before swapping it out. Null or empty input leaves an empty list, which shows zero rows.
+     * The view keeps the caller's list object, not a copy, and the next call swaps it out without
+     * changing it. Null or empty input leaves an empty list, which shows zero rows.
      */
     public void setEducationData(List<IndexSizerBean.ValueBean> innerData) {
-        educationList.clear();
+        educationList = new ArrayList<>();
         if (innerData != null && innerData.size() > 0) {
             educationList = innerData;
         }
@@ -173,7 +173,7 @@ public class MoreView extends LinearLayout {
     }
 
     public void setSalaryData(List<IndexSizerBean.ValueBean> innerData) {
-        salaryList.clear();
+        salaryList = new ArrayList<>();
         if (innerData != null && innerData.size() > 0) {
             salaryList = innerData;
         }
@@ -348,7 +348,8 @@ public class MoreView extends LinearLayout {
 
     /**
      * Seeds the preselected names from the string that Common.string2List parses. A null result
-     * becomes an empty list so binding can read it. The id list is not touched.
+     * becomes an empty list so binding can read it. The ids become those of the named entries of
+     * the data set before.
      */
     public void setEducation(String str) {
         selectedEducationItems = Common.string2List(str);
@@ -356,6 +357,7 @@ public class MoreView extends LinearLayout {
         if (selectedEducationItems == null) {
             selectedEducationItems = new ArrayList<>();
         }
+        selectedEducationIds = idsOf(educationList, selectedEducationItems);
     }
 
     public void setSalary(String str) {
@@ -364,6 +366,18 @@ public class MoreView extends LinearLayout {
         if (selectedSalaryItems == null) {
             selectedSalaryItems = new ArrayList<>();
         }
+        selectedSalaryIds = idsOf(salaryList, selectedSalaryItems);
+    }
+
+    /** The ids of the entries of data whose names are among names, in the order of data. */
+    static List<String> idsOf(List<IndexSizerBean.ValueBean> data, List<String> names) {
+        List<String> ids = new ArrayList<>();
+        for (IndexSizerBean.ValueBean bean : data) {
+            if (names.contains(bean.name)) {
+                ids.add(bean.id);
+            }
+        }
+        return ids;
     }
 
     public void setMoreSalary(MoreSalary moreSalary) {
@@ -385,7 +399,7 @@ public class MoreView extends LinearLayout {
     }
 
     /**
-     * Does the same as setSalary: only the names are seeded.
+     * Does the same as setSalary.
      */
     public void setMoreSalary(String str) {
         selectedSalaryItems = Common.string2List(str);
@@ -393,6 +407,7 @@ public class MoreView extends LinearLayout {
         if (selectedSalaryItems == null) {
             selectedSalaryItems = new ArrayList<>();
         }
+        selectedSalaryIds = idsOf(salaryList, selectedSalaryItems);
     }
 
     public void setMoreEducation(MoreEducation moreEducation) {
@@ -418,7 +433,7 @@ public class MoreView extends LinearLayout {
     }
 
     /**
-     * Does the same as setEducation: only the names are seeded.
+     * Does the same as setEducation.
      */
     public void setMoreEducation(String str) {
         selectedEducationItems = Common.string2List(str);
@@ -426,6 +441,7 @@ public class MoreView extends LinearLayout {
         if (selectedEducationItems == null) {
             selectedEducationItems = new ArrayList<>();
         }
+        selectedEducationIds = idsOf(educationList, selectedEducationItems);
     }
 
 

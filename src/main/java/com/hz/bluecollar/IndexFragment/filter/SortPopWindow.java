@@ -85,6 +85,8 @@ public class SortPopWindow implements View.OnClickListener, SortView.DismissDial
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                // the next getInstance starts afresh, so nothing keeps this window's activity
+                instance = null;
                 if (mListener != null) {
                     mListener.sortDismiss();
                 }
@@ -109,9 +111,6 @@ public class SortPopWindow implements View.OnClickListener, SortView.DismissDial
     @Override
     public void sortDismiss() {
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
-            if (mListener != null) {
-                mListener.sortDismiss();
-            }
             mPopupWindow.dismiss();
         }
     }

@@ -58,11 +58,11 @@ public class SortView extends LinearLayout {
     }
 
     /**
-     * Keeps the caller's list object, and a later call clears that same object. Null or empty
-     * input leaves zero rows.
+     * Keeps the caller's list object, which a later call leaves as it is. Null or empty input
+     * leaves zero rows.
      */
     public void setData(List<IndexSizerBean.ValueBean> innerData) {
-        list.clear();
+        list = new ArrayList<>();
         if (innerData != null && innerData.size() > 0) {
             list = innerData;
         }

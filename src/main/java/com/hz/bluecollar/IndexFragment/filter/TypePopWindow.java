@@ -24,7 +24,7 @@ public class TypePopWindow implements
      */
     private OnTypeDismissListener mListener;
     /**
-     * Single shared instance, so every caller reuses the same popup slot.
+     * Single shared instance, dropped when its popup closes, so every caller reuses the same slot.
      */
     private static TypePopWindow instance;
     private PopupWindow mPopupWindow;
@@ -107,6 +107,8 @@ public class TypePopWindow implements
 
             @Override
             public void onDismiss() {
+                // the next getInstance starts afresh, so nothing keeps this window's activity
+                instance = null;
                 if (mListener != null) {
                     mListener.typeDismiss();
                 }
@@ -122,9 +124,6 @@ public class TypePopWindow implements
     @Override
     public void typeDismiss() {
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
-            if (mListener != null) {
-                mListener.typeDismiss();
-            }
             mPopupWindow.dismiss();
         }
     }

@@ -38,7 +38,7 @@ public class TypeView extends LinearLayout {
      */
     private List<String> selectedItems;
     /**
-     * Kept in tap order; not filled by setTypes or setAcreage.
+     * Kept in tap order; setTypes and setAcreage set it to the ids of the names they seed.
      */
     private List<String> selectedIds = new ArrayList<>();
     private int selectedPosition = -1;
@@ -49,7 +49,7 @@ public class TypeView extends LinearLayout {
     private TextView tvConfirm;
 
     public void setData(List<IndexSizerBean.ValueBean> data) {
-        list.clear();
+        list = new ArrayList<>();
         if (data != null && data.size() > 0) {
             list = data;
         }
@@ -71,6 +71,7 @@ public class TypeView extends LinearLayout {
         if (selectedItems == null) {
             selectedItems = new ArrayList<>();
         }
+        selectedIds = MoreView.idsOf(list, selectedItems);
     }
 
     public void setType(Type type) {
@@ -94,6 +95,7 @@ public class TypeView extends LinearLayout {
         if (selectedItems == null) {
             selectedItems = new ArrayList<>();
         }
+        selectedIds = MoreView.idsOf(list, selectedItems);
     }
 
     class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ViewHolder> {
@@ -152,6 +154,8 @@ public class TypeView extends LinearLayout {
                     selectedIds.clear();
                 } else if (selectedItems.contains("全部职位")) {
                     selectedItems.remove("全部职位");
+                    // the id of "全部职位" (see IndexSizerAPI)
+                    selectedIds.remove("");
                 }
 
                 selectedItems.add(bean.name);
