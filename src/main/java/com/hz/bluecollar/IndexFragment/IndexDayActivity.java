@@ -23,8 +23,8 @@ public class IndexDayActivity extends BaseActivity {
     @BindView(R.id.shuoming)
     TextView shuoming;
     /**
-     * Static, not an Intent extra: it holds the last value passed to intentTo and is shared by
-     * every instance.
+     * The list to show, from the "type" extra of the Intent that intentTo builds, so that a screen
+     * the system makes again after the process ended shows the same list.
      */
     public static String type;
 
@@ -32,6 +32,7 @@ public class IndexDayActivity extends BaseActivity {
     public static void intentTo(Context context, String type) {
         IndexDayActivity.type = type;
         Intent intent = new Intent(context, IndexDayActivity.class);
+        intent.putExtra("type", type);
         context.startActivity(intent);
 
 
@@ -42,6 +43,7 @@ public class IndexDayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index_day);
         ButterKnife.bind(this);
+        type = getIntent().getStringExtra("type");
         // "1" and "2" are passed as the eighth constructor argument; any other type sets the ninth
         // argument to "1" instead.
         if (type.equals("1")) {

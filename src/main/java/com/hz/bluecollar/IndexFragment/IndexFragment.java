@@ -254,7 +254,6 @@ public class IndexFragment extends ListPagingFragment implements TypePopWindow.O
                         } else {
                             // Oups permission denied
                             Toast.makeText(getContext(),"没有权限不行啊大佬",Toast.LENGTH_SHORT).show();
-                            imeiTask();
                         }
                     }
                 });
@@ -326,7 +325,8 @@ public class IndexFragment extends ListPagingFragment implements TypePopWindow.O
 
     @Override
     public void onDestroyView() {
-        initData();
+        //解除绑定，防止内存泄村
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -518,8 +518,6 @@ public class IndexFragment extends ListPagingFragment implements TypePopWindow.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
-        //解除绑定，防止内存泄村
     }
 
     private void initclick() {

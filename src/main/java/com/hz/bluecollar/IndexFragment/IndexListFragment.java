@@ -3,6 +3,7 @@ package com.hz.bluecollar.IndexFragment;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Toast;
 
@@ -23,10 +24,14 @@ import top.onehundred.ppapi.APIListener;
 public class IndexListFragment extends ListPagingFragment {
     private String code;
 
+    /** The one the system makes again after a restart; onCreate takes the filters from its arguments. */
+    public IndexListFragment() {
+    }
+
     /**
      * The positional arguments land in differently named fields: bright to biaoqian_id, xl to
      * xueli_id, xz to xinzi_id, tj to tuijian_id, et to keyword, cities to address, psuh to
-     * salary_type. Callers must keep this order.
+     * salary_type. Callers must keep this order. The filters are also kept as the arguments.
      */
     public IndexListFragment(String currentCityId, String bright, String xl, String xz, String tj, String et, String cities, String psuh, String f_company, Context context) {
         city_id = currentCityId;
@@ -39,6 +44,25 @@ public class IndexListFragment extends ListPagingFragment {
         salary_type = psuh;
         this.f_company = f_company;
         this.context = context;
+        Bundle args = new Bundle();
+        args.putStringArray("filters", new String[]{currentCityId, bright, xl, xz, tj, et, cities, psuh, f_company});
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String[] filters = getArguments().getStringArray("filters");
+        city_id = filters[0];
+        biaoqian_id = filters[1];
+        xueli_id = filters[2];
+        xinzi_id = filters[3];
+        tuijian_id = filters[4];
+        keyword = filters[5];
+        address = filters[6];
+        salary_type = filters[7];
+        f_company = filters[8];
+        context = getContext();
     }
 
     Context context;
@@ -97,8 +121,7 @@ public class IndexListFragment extends ListPagingFragment {
 
     }
     /**
-     * On denial a toast is shown and the same request is issued again, repeating until the
-     * permission is granted.
+     * On denial a toast is shown and the device token stays unset; the next load asks again.
      */
     public void imeiTask() {
         RxPermissions rxPermissions = new RxPermissions(this);
@@ -110,7 +133,6 @@ public class IndexListFragment extends ListPagingFragment {
                             code = AppUtils.getDeviceId(context);
                         } else {
                             Toast.makeText(getContext(), "没有权限不行啊大佬", Toast.LENGTH_SHORT).show();
-                            imeiTask();
                         }
                     }
                 });

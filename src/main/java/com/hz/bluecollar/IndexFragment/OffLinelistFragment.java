@@ -1,6 +1,7 @@
 package com.hz.bluecollar.IndexFragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.hz.bluecollar.IndexFragment.API.OfflineAPI;
@@ -15,11 +16,26 @@ import top.onehundred.ppapi.APIListener;
 public class OffLinelistFragment extends ListPagingFragment {
 
     public String city;
+
+    /** The one the system makes again after a restart; onCreate takes the city from its arguments. */
+    public OffLinelistFragment() {
+    }
+
     /**
-     * The city is fixed for the life of this instance. A new city means a new fragment.
+     * The city is fixed for the life of this instance, and kept as its argument. A new city means
+     * a new fragment.
      */
     public OffLinelistFragment(String s) {
        city = s;
+       Bundle args = new Bundle();
+       args.putString("city", s);
+       setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        city = getArguments().getString("city");
     }
 
     @Override
@@ -37,7 +53,7 @@ public class OffLinelistFragment extends ListPagingFragment {
 
             @Override
             public void onFail(int errorCode, String message) {
-
+                onError(message);
             }
         });
 

@@ -1,6 +1,9 @@
 package com.hz.bluecollar.home;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -22,12 +25,16 @@ import com.hz.bluecollar.R;
 import com.hz.bluecollar.utils.PrefsManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The screens the home tab opens: search, the pay lists, referral, sign-in and the stores. */
@@ -62,6 +69,58 @@ public class HomeScreensTest extends HomeCase {
                 assertEquals(API + "html/salary-explain.html", nextStarted().getStringExtra("url"));
             }
         }
+    }
+
+    @Test
+    public void listsComeBackWhenTheSystemMakesTheirScreensAgain() {
+        // after the process ended, the weekly list from its Intent alone
+        click(open(MainActivity.class).findViewById(R.id.index_offline));
+        Intent weekly = nextStarted();
+        IndexDayActivity.type = null;
+        awaitIds(fragment(open(IndexDayActivity.class, weekly), IndexListFragment.class), "4,7");
+        // a turned screen, with its search and its stores
+        ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class).setup();
+        ((EditText) search.get().findViewById(R.id.search_edit)).setText("司机");
+        click(search.get().findViewById(R.id.search_button));
+        awaitIds(fragment(search.get(), IndexListFragment.class), "11");
+        search.recreate();
+        awaitIds(fragment(search.get(), IndexListFragment.class), "11");
+        ActivityController<OfflineShopActivity> shop = Robolectric.buildActivity(OfflineShopActivity.class).setup();
+        shop.recreate();
+        await("stores", () -> ((RecyclerView) fragment(shop.get(), OffLinelistFragment.class).getView()
+                .findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aRefusedPhonePermissionIsNotAskedForAgainAtOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        MainActivity main = open(MainActivity.class);
+        refuseThePhone(main);
+        click(main.findViewById(R.id.index_SignIn));
+        refuseThePhone(follow(IndexDayActivity.class));
+    }
+
+    /** Refuses in the system's permission dialog that the activity opened; it asks no more at once. */
+    private static void refuseThePhone(Activity activity) {
+        settle();
+        Intent dialog = permissionDialog();
+        assertEquals(Arrays.asList(Manifest.permission.READ_PHONE_STATE), Arrays.asList(dialog.getStringArrayExtra(NAMES)));
+        shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, new Intent().putExtra(NAMES, dialog.getStringArrayExtra(NAMES))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED}));
+        settle();
+        assertEquals("没有权限不行啊大佬", ShadowToast.getTextOfLatestToast());
+        assertNull(permissionDialog());
+    }
+
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+
+    /** The permission dialog the app opened since the last look, or null. */
+    private static Intent permissionDialog() {
+        Intent dialog = null;
+        for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) dialog = i;
+        }
+        return dialog;
     }
 
     @Test
