@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
@@ -25,7 +26,9 @@ import com.hz.bluecollar.MainActivity;
 import com.hz.bluecollar.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -127,10 +130,9 @@ public class TasksTest extends AppTestCase {
         assertEquals(null, contract("2", "10001"));
 
         PeopleMessageActivity form = open(PeopleMessageActivity.class, started);
-        File photo = new File(form.getCacheDir(), "id.png");
-        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
-        pick(form, R.id.shenfenz, photo, 1);
-        pick(form, R.id.shenfenf, photo, 2);
+        File photo = photo(form);
+        upload(form, R.id.shenfenz, photo, 1);
+        upload(form, R.id.shenfenf, photo, 2);
         ((EditText) form.findViewById(R.id.name)).setText("张三");
         ((EditText) form.findViewById(R.id.code)).setText("37020319900101002X");
         form.findViewById(R.id.commit).performClick();
@@ -197,13 +199,56 @@ public class TasksTest extends AppTestCase {
         return null;
     }
 
-    /** Taps the photo slot and answers the gallery's pick with a MediaStore uri of the file; waits for its upload. */
-    private void pick(PeopleMessageActivity form, int slot, File photo, int uploads) {
+    @Test
+    public void aPictureTheGalleryGivesNoFilePathForIsNotSent() {
+        PeopleMessageActivity form = open(PeopleMessageActivity.class);
+        pick(form, R.id.shenfenz, MediaStore.Images.Media.DISPLAY_NAME, "id.png");
+        settle();
+        assertEquals(0, backend.uploadDir.list().length);
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void leavingWhileAPictureIsSentIsHarmless() throws Exception {
+        ActivityController<PeopleMessageActivity> screen = Robolectric.buildActivity(PeopleMessageActivity.class).setup();
+        pick(screen.get(), R.id.shenfenz, MediaStore.Images.Media.DATA, photo(screen.get()).getPath());
+        // up to the start of the upload, and not a step further
+        long end = System.currentTimeMillis() + 10000;
+        while (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()) {
+            assertTrue("upload started", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        screen.pause().stop().destroy();
+        await("uploaded", () -> backend.uploadDir.list().length == 1);
+        settle();
+    }
+
+    @Test
+    public void theTaskListOutlivesATurnedScreen() {
+        ActivityController<FenbaoActivity> screen = Robolectric.buildActivity(FenbaoActivity.class).setup();
+        screen.recreate();
+        await("tasks", () -> list(screen.get()).getAdapter().getItemCount() == backend.store.tasks.size());
+    }
+
+    private static File photo(Activity activity) throws Exception {
+        File photo = new File(activity.getCacheDir(), "id.png");
+        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
+        return photo;
+    }
+
+    /** Picks the photo for the slot; waits for its upload. */
+    private void upload(PeopleMessageActivity form, int slot, File photo, int uploads) {
+        pick(form, slot, MediaStore.Images.Media.DATA, photo.getPath());
+        await("upload " + uploads, () -> backend.uploadDir.list().length == uploads && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Taps the photo slot and answers the gallery's pick with a MediaStore uri whose row holds the value in the column. */
+    private static void pick(PeopleMessageActivity form, int slot, String column, String value) {
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
             @Override public boolean onCreate() { return true; }
             @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-                MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-                c.addRow(new Object[]{photo.getPath()});
+                MatrixCursor c = new MatrixCursor(new String[]{column});
+                c.addRow(new Object[]{value});
                 return c;
             }
             @Override public String getType(Uri uri) { return "image/png"; }
@@ -214,8 +259,7 @@ public class TasksTest extends AppTestCase {
         form.findViewById(slot).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
-        shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/" + uploads)));
-        await("upload " + uploads, () -> backend.uploadDir.list().length == uploads && !ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
     }
 
     private static String readText(File f) throws Exception {

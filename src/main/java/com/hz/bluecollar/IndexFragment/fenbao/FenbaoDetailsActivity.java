@@ -84,8 +84,8 @@ public class FenbaoDetailsActivity extends BaseActivity {
     String code = "0";
     private String mUrl;
     /**
-     * "1" means idle and "2" means a profile request is in flight. This blocks duplicate
-     * submissions from repeated taps.
+     * "1" means idle and "2" means a profile request or the application it leads to is in
+     * flight. This blocks duplicate submissions from repeated taps.
      */
     private String mAllclick = "1";
     @Override
@@ -175,10 +175,10 @@ public class FenbaoDetailsActivity extends BaseActivity {
                             finish();
                             startActivity(intent);
                         } else {
-                            mAllclick="1";
                             DoCommit();
                         }
                     } catch (JSONException e) {
+                        mAllclick="1";
                         e.printStackTrace();
                     }
                 }
@@ -211,6 +211,7 @@ public class FenbaoDetailsActivity extends BaseActivity {
 
             @Override
             public void onFail(int erroCode, String erroMessage) {
+                mAllclick="1";
                 ToastUtil.Toastcenter(FenbaoDetailsActivity.this, erroMessage);
             }
         });

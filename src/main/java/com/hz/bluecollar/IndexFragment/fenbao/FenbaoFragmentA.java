@@ -110,7 +110,7 @@ public class FenbaoFragmentA extends BaseFragment {
                     return;
                 }
                 // The guard is tested only after every field check passes, so a rejected form
-                // never leaves it set; both callbacks put it back to "1".
+                // never leaves it set; both callbacks put it back to "1" on a form still shown.
                 if (!mClick.equals("1")){
                     return;
                 }
@@ -127,6 +127,9 @@ public class FenbaoFragmentA extends BaseFragment {
                 rwapi.doPost(new APIListener() {
                     @Override
                     public void onSuccess(String data) {
+                        if (getView() == null) {
+                            return;
+                        }
                         ToastUtil.Toastcenter(getContext(), "认证成功");
                         // finish() only schedules the activity to close, so the guard reset below
                         // still runs.
@@ -135,6 +138,9 @@ public class FenbaoFragmentA extends BaseFragment {
                     }
                     @Override
                     public void onFail(int errorCode, String message) {
+                        if (getView() == null) {
+                            return;
+                        }
                         ToastUtil.Toastcenter(getContext(), message);
                         mClick = "1";
                     }
@@ -208,15 +214,17 @@ public class FenbaoFragmentA extends BaseFragment {
         }
     }
 
-    //获取uri路径
+    //获取uri路径; null when the gallery's answer holds no file path
     public static String getRealPathFromUri(Context context, Uri uri) {
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(uri, proj, null, null, null);
-            int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(index);
+            if (cursor == null) {
+                return null;
+            }
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            return index >= 0 && cursor.moveToFirst() ? cursor.getString(index) : null;
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -228,15 +236,21 @@ public class FenbaoFragmentA extends BaseFragment {
     /**
      * Uploads one file. Code 1 stores the returned "url" in imgZ and shows it in mShenfenz; any
      * other code fills ImgF and mShenfenf. The preview loads the server URL. A response without
-     * "url" leaves the slot unchanged.
+     * "url" leaves the slot unchanged, and so does a form the user has left.
      */
     private void CommitImg(final String path, final int code) {
+        if (getView() == null) {
+            return;
+        }
         File file = new File(path);
         CommitImgAPI commitImgAPI = new CommitImgAPI(getContext());
         commitImgAPI.file = file;
         commitImgAPI.doPost(new PPAPIListener() {
             @Override
             public void onSuccess(String data) {
+                if (getView() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     if (code == 1){
@@ -257,7 +271,9 @@ public class FenbaoFragmentA extends BaseFragment {
 
             @Override
             public void onFail(int errorCode, String message) {
-
+                if (getView() != null) {
+                    ToastUtil.Toastcenter(getContext(), message);
+                }
             }
 
             @Override

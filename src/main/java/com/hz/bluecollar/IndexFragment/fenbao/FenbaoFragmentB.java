@@ -91,7 +91,7 @@ public class FenbaoFragmentB extends BaseFragment {
                     return;
                 }
                 // Tested only after validation, so a rejected form never leaves the guard set;
-                // both callbacks reset it.
+                // both callbacks reset it on a form still shown.
                 if (!mClick.equals("1")){
                     return;
                 }
@@ -107,12 +107,18 @@ public class FenbaoFragmentB extends BaseFragment {
                 rwapi.doPost(new APIListener() {
                     @Override
                     public void onSuccess(String data) {
+                        if (getView() == null) {
+                            return;
+                        }
                         ToastUtil.Toastcenter(getContext(), "认证成功");
                         getActivity().finish();
                         mClick = "1";
                     }
                     @Override
                     public void onFail(int errorCode, String message) {
+                        if (getView() == null) {
+                            return;
+                        }
                         ToastUtil.Toastcenter(getContext(), message);
                         mClick = "1";
                     }
@@ -188,14 +194,21 @@ public class FenbaoFragmentB extends BaseFragment {
     /**
      * Uploads the compressed file and stores the returned "url" in mImgurl. Unlike
      * FenbaoFragmentA, the preview shows the local compressed file rather than the server URL.
+     * Nothing is done for a form the user has left.
      */
     private void CommitImg(final String path) {
+        if (getView() == null) {
+            return;
+        }
         File file = new File(path);
         CommitImgAPI commitImgAPI = new CommitImgAPI(getContext());
         commitImgAPI.file = file;
         commitImgAPI.doPost(new PPAPIListener() {
             @Override
             public void onSuccess(String data) {
+                if (getView() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     mImgurl = jsonObject.getString("url");
@@ -209,7 +222,9 @@ public class FenbaoFragmentB extends BaseFragment {
 
             @Override
             public void onFail(int errorCode, String message) {
-
+                if (getView() != null) {
+                    ToastUtil.Toastcenter(getContext(), message);
+                }
             }
 
             @Override

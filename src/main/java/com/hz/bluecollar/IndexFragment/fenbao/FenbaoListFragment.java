@@ -1,6 +1,7 @@
 package com.hz.bluecollar.IndexFragment.fenbao;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.hz.bluecollar.IndexFragment.API.FenbaoAPI;
@@ -13,16 +14,28 @@ import java.util.List;
 import top.onehundred.ppapi.APIListener;
 
 /**
- * The search key is passed through the constructor instead of arguments, which the suppressed lint
- * check would otherwise flag.
+ * The search key is passed through the constructor, which keeps it as the argument that a
+ * fragment the system makes again after a restart takes it from.
  */
 @SuppressLint("ValidFragment")
 public class FenbaoListFragment extends ListPagingFragment {
 
     String key;
 
+    public FenbaoListFragment() {
+    }
+
     public FenbaoListFragment(String key) {
         this.key = key;
+        Bundle args = new Bundle();
+        args.putString("key", key);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        key = getArguments().getString("key");
     }
 
 
@@ -43,7 +56,7 @@ public class FenbaoListFragment extends ListPagingFragment {
 
             @Override
             public void onFail(int errorCode, String message) {
-
+                onError(message);
             }
         });
     }
