@@ -30,8 +30,8 @@ public class CompanyPopWindow implements View.OnClickListener, CompanyView.Dismi
     }
 
     /**
-     * All callers share one instance, so the popup and listener from the latest calls replace
-     * earlier ones.
+     * All callers share one instance until its popup closes, so the popup and listener from the
+     * latest calls replace earlier ones.
      */
     public static CompanyPopWindow getInstance(){
         if (instance == null) {
@@ -89,6 +89,8 @@ public class CompanyPopWindow implements View.OnClickListener, CompanyView.Dismi
 
             @Override
             public void onDismiss() {
+                // the next getInstance starts afresh, so nothing keeps this window's activity
+                instance = null;
                 if(mListener != null) mListener.companyDismiss();
             }
         });
@@ -101,10 +103,8 @@ public class CompanyPopWindow implements View.OnClickListener, CompanyView.Dismi
 
     @Override
     public void companyDismiss() {
-        // When the popup is open, the listener is called here and again by the dismiss listener
-        // set in showLocationWithAnimation.
+        // The listener is called once, by the dismiss listener set in showLocationWithAnimation.
         if(mPopupWindow!=null&& mPopupWindow.isShowing()) {
-            if(mListener != null) mListener.companyDismiss();
             mPopupWindow.dismiss();
         }
     }
