@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -79,7 +80,9 @@ public class UploadImageActivity extends BaseActivity implements EasyPermissions
 
     /**
      * Requests storage and camera access at startup. RxPermissions emits true only when all three
-     * are granted, and only then is the grid capped at 9. A refusal shows a toast and asks again.
+     * are granted, and only then is the grid capped at 9. A refusal shows a toast and asks again,
+     * as long as Android still shows the request for one of them: after a permanent refusal the
+     * request would fail at once, again and again.
      */
     private void initRx() {
         RxPermissions rxPermissions=new RxPermissions(this);
@@ -93,7 +96,11 @@ public class UploadImageActivity extends BaseActivity implements EasyPermissions
                   initImage(9);
                 }else {
                     Toast.makeText(UploadImageActivity.this, "没有权限不行啊大佬", Toast.LENGTH_SHORT).show();
-                    initRx();
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(UploadImageActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            || ActivityCompat.shouldShowRequestPermissionRationale(UploadImageActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            || ActivityCompat.shouldShowRequestPermissionRationale(UploadImageActivity.this, Manifest.permission.CAMERA)) {
+                        initRx();
+                    }
                 }
             }
         });
@@ -176,9 +183,15 @@ public class UploadImageActivity extends BaseActivity implements EasyPermissions
         if (videoEditText.getText().toString().isEmpty()){
             ToastUtil.Toastcenter(getContext(),"请输入你要发表的简介");
         }else{
-            // Clears the URL list and the counter so results from an earlier tap are not counted.
+            // Clears the URL list and the counter, and starts a new round, so results from an
+            // earlier tap are not counted.
             imgurlList.clear();
             k=0;
+            final int thisRound=++round;
+            if (snplMomentAddPhotos.getData().isEmpty()){
+                // No photo to wait for: the text goes at once.
+                updateContent();
+            }
             for (int i=0;i<snplMomentAddPhotos.getData().size();i++){
                 File fileimg=new File(snplMomentAddPhotos.getData().get(i));
                 UpdateImgAPI api =new UpdateImgAPI(getContext());
@@ -186,20 +199,25 @@ public class UploadImageActivity extends BaseActivity implements EasyPermissions
                 api.doPost(new APIListener() {
                     @Override
                     public void onSuccess(String returnContent) {
-                                // k counts successful uploads, and updateContent runs when k
-                                // reaches the photo count. Uploads can finish in any order, so
-                                // imgurlList follows completion order rather than grid order.
-                                k++;
+                                // An upload of an earlier round is not counted.
+                                if (thisRound!=round){
+                                    return;
+                                }
                         try {
                             JSONObject jsonObject=new JSONObject(returnContent);
                             String path=jsonObject.getString("url");
                             imgurlList.add(path);
+                            // k counts uploads that gave a URL, and updateContent runs when k
+                            // reaches the photo count. Uploads can finish in any order, so
+                            // imgurlList follows completion order rather than grid order.
+                            k++;
                             Log.e("my_img", "k"+k);
                             if (k==snplMomentAddPhotos.getData().size()){
                                 updateContent();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.Toastcenter(getContext(),"上传图片失败！");
                         }
                     }
 
@@ -215,6 +233,8 @@ public class UploadImageActivity extends BaseActivity implements EasyPermissions
     }
 
     private int k=0;
+    /** Counts the taps on send that started uploads; callbacks of an earlier one are ignored. */
+    private int round=0;
     /**
      * Sends the text as typed, not unicode-escaped like comments, together with the collected
      * URLs. The screen closes on success, and a failure shows the server message.

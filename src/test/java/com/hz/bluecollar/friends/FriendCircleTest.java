@@ -1,9 +1,12 @@
 package com.hz.bluecollar.friends;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,20 +29,30 @@ import com.hz.bluecollar.login.LoginActivity;
 import com.hz.bluecollar.model.User;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
+import backend.Backend;
 import backend.Store;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -112,6 +125,21 @@ public class FriendCircleTest extends AppTestCase {
         return null;
     }
 
+    /** Picks n new photos through the grid's add button and the picker. */
+    private static void pickPhotos(UploadImageActivity upload, int n) throws Exception {
+        ViewGroup grid = upload.findViewById(R.id.snpl_moment_add_photos);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        Intent picker = shadowOf(upload).getNextStartedActivity();
+        assertEquals(BGAPhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> photos = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            File f = File.createTempFile("photo", ".png");
+            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", f);
+            photos.add(f.getPath());
+        }
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", photos));
+    }
+
     private JSONObject newestPost() {
         return backend.store.posts.get(backend.store.posts.size() - 1);
     }
@@ -158,17 +186,7 @@ public class FriendCircleTest extends AppTestCase {
         loginDemo();
         Intent next = uploadFromTab("上传图片");
         UploadImageActivity upload = open(UploadImageActivity.class, next);
-        ViewGroup grid = upload.findViewById(R.id.snpl_moment_add_photos);
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
-        Intent picker = shadowOf(upload).getNextStartedActivity();
-        assertEquals(BGAPhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<String> photos = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File f = File.createTempFile("photo", ".png");
-            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", f);
-            photos.add(f.getPath());
-        }
-        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", photos));
+        pickPhotos(upload, 2);
         ((EditText) upload.findViewById(R.id.video_EditText)).setText("新工地");
         upload.findViewById(R.id.image_send).performClick();
         await("post", upload::isFinishing);
@@ -178,6 +196,54 @@ public class FriendCircleTest extends AppTestCase {
         for (Object url : post.getJSONArray("images")) {
             assertTrue(new File(backend.uploadDir, url.toString().substring(url.toString().lastIndexOf('/') + 1)).length() > 0);
         }
+    }
+
+    @Test
+    public void postFromTheImageScreenWithoutPhotos() {
+        loginDemo();
+        UploadImageActivity upload = open(UploadImageActivity.class);
+        ((EditText) upload.findViewById(R.id.video_EditText)).setText("今天没拍照");
+        upload.findViewById(R.id.image_send).performClick();
+        await("post", upload::isFinishing);
+        assertEquals("今天没拍照", Store.unescape(newestPost().getString("content")));
+        assertEquals(0, newestPost().getJSONArray("images").size());
+    }
+
+    @Test
+    public void sendTappedAgainWhileUploadingPostsTheNewUploads() throws Exception {
+        final List<String> uploaded = new CopyOnWriteArrayList<>();
+        final CountDownLatch slow = new CountDownLatch(1);
+        // the first tap's second photo takes its time
+        backend.route("comm/dynamic/upload", r -> {
+            uploaded.add(r.uploads.get("files"));
+            if (uploaded.size() == 2) slow.await(10, TimeUnit.SECONDS);
+            return Backend.obj("url", r.uploads.get("files"));
+        });
+        loginDemo();
+        UploadImageActivity upload = open(UploadImageActivity.class);
+        pickPhotos(upload, 2);
+        ((EditText) upload.findViewById(R.id.video_EditText)).setText("新工地");
+        upload.findViewById(R.id.image_send).performClick();
+        await("second upload", () -> uploaded.size() == 2);
+        // the first photo's answer came before the second was asked
+        shadowOf(Looper.getMainLooper()).idle();
+        upload.findViewById(R.id.image_send).performClick();
+        slow.countDown();
+        await("post", upload::isFinishing);
+        assertEquals(uploaded.subList(2, 4), newestPost().getJSONArray("images").toJavaList(String.class));
+    }
+
+    @Test
+    public void aPermanentRefusalIsNotAskedForAgainAndAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        loginDemo();
+        UploadImageActivity upload = open(UploadImageActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(upload).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
+        // Android answers at once, as the user refused for good
+        upload.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("没有权限不行啊大佬", ShadowToast.getTextOfLatestToast());
+        assertSame(asked, shadowOf(upload).getLastRequestedPermission());
     }
 
     @Test
