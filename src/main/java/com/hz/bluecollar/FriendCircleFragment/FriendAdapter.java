@@ -149,14 +149,17 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.Viewholder
                         .addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
+                                // The post is taken now and removed by itself on success, as the
+                                // list may change while the request is under way.
+                                final Friend_item_bean post = friendBeans.get(position);
                                 DeleteFriendAPI api = new DeleteFriendAPI(context);
-                                api.id = friendBeans.get(position).id;
+                                api.id = post.id;
                                 api.userId = User.getInstance().uid;
                                 api.doPost(new APIListener() {
                                     @Override
                                     public void onSuccess(String ret) {
                                         Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
-                                        friendBeans.remove(position);
+                                        friendBeans.remove(post);
                                         // A full refresh rebinds every row, so each listener
                                         // captures its row's new position after the removal.
                                         notifyDataSetChanged();
@@ -269,9 +272,11 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.Viewholder
                                 }
                                 CommentAPI api = new CommentAPI(context);
                                 api.type = "1";
-                                // Sent escaped through AppUtils.stringToUnicode. The local copy
-                                // below is escaped the same way.
-                                api.content = AppUtils.stringToUnicode(autoTestDialogBuilder.mEditText.getText().toString());
+                                // Sent escaped through AppUtils.stringToUnicode, and kept for
+                                // the local copy below: by the answer the field may hold a newer
+                                // dialog.
+                                final String content = AppUtils.stringToUnicode(autoTestDialogBuilder.mEditText.getText().toString());
+                                api.content = content;
                                 api.dynamicId = friendBeans.get(position).id;
                                 api.fromUid = User.getInstance().uid;
                                 api.doPost(new APIListener() {
@@ -285,12 +290,13 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.Viewholder
                                             Toast.makeText(context, "评论成功", Toast.LENGTH_SHORT).show();
                                             TalkBean bean = new TalkBean();
                                             bean.id = jsonObject.getString("id");
-                                            bean.content = AppUtils.stringToUnicode(autoTestDialogBuilder.mEditText.getText().toString());
+                                            bean.content = content;
                                             bean.fromUid = User.getInstance().uid;
                                             // "我" ("me") is shown as the author of the local
                                             // comment until the list is reloaded.
                                             bean.fromUsername = "我";
                                             friendBeans.get(position).appComments.add(bean);
+                                            friendBeans.get(position).commentCount = Integer.parseInt(friendBeans.get(position).commentCount) + 1 + "";
                                             notifyItemChanged(position);
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -299,6 +305,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.Viewholder
 
                                     @Override
                                     public void onFail(int code, String msg) {
+                                        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                                     }
                                 });
                                 dialog.dismiss();

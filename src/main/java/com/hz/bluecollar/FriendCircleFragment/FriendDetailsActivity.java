@@ -263,7 +263,10 @@ public class FriendDetailsActivity extends BaseActivity implements BGANinePhotoL
                             api.type = "1";
                             // The text is read when confirm is pressed and encoded with
                             // stringToUnicode, the inverse of the unicode2String used for display.
-                            api.content = AppUtils.stringToUnicode(autoTestDialogBuilder.getEditText().getText().toString());
+                            // It is kept here, for the builder field may hold a newer dialog by the
+                            // time the answer comes.
+                            final String content = AppUtils.stringToUnicode(autoTestDialogBuilder.getEditText().getText().toString());
+                            api.content = content;
                             api.dynamicId = item.id;
                             api.fromUid = User.getInstance().uid;
                             api.doPost(new APIListener() {
@@ -276,11 +279,12 @@ public class FriendDetailsActivity extends BaseActivity implements BGANinePhotoL
                                     TalkBean bean = new TalkBean();
                                     bean.id = JSON.parseObject(result).getString("id");
                                     bean.fromUid = User.getInstance().uid;
-                                    bean.content = AppUtils.stringToUnicode(autoTestDialogBuilder.getEditText().getText().toString());
+                                    bean.content = content;
                                     bean.toUsername = item.id;
                                     bean.fromUsername = "我";
                                     bean.toUsername = item.username;
                                     item.appComments.add(bean);
+                                    item.commentCount = Integer.parseInt(item.commentCount) + 1 + "";
                                     // Rebuilds the comment adapter from the appended list, and
                                     // shows the comment layout even if it was hidden for being
                                     // empty.
@@ -290,7 +294,7 @@ public class FriendDetailsActivity extends BaseActivity implements BGANinePhotoL
 
                                 @Override
                                 public void onFail(int errorCode, String errorMsg) {
-
+                                    showMessage(errorMsg);
                                 }
                             });
 

@@ -56,8 +56,8 @@ public class TalkAdapter extends RecyclerView.Adapter<TalkAdapter.ViewHolder> {
     List<TalkBean> appComments;
     Context context;
     /**
-     * Reassigned on every tap. The confirm action and the success callback read the input through
-     * this field, so they see whichever dialog was built last.
+     * Reassigned on every tap. The confirm action reads the input through this field, so it sees
+     * whichever dialog was built last.
      */
     QMAutoTestDialogBuilder autoTestDialogBuilder;
 
@@ -89,7 +89,7 @@ public class TalkAdapter extends RecyclerView.Adapter<TalkAdapter.ViewHolder> {
 
         final TalkBean bean=appComments.get(position);
         holder.talktext.setMovementMethodDefault();
-        // A row with empty content gets no setText call here.
+        // A row with empty content shows no text; setting "" clears a recycled row's text.
         if (!bean.content.isEmpty()) {
             // A null toUid marks a top-level comment, where only the sender is highlighted.
             // Otherwise both names are highlighted. Content is stored unicode-escaped and decoded
@@ -99,6 +99,8 @@ public class TalkAdapter extends RecyclerView.Adapter<TalkAdapter.ViewHolder> {
             }else {
                 holder.talktext.setText(generateSp(bean.fromUsername+"回复"+bean.toUsername+":"+ AppUtils.unicode2String(bean.content), bean.fromUsername, bean.toUsername));
             }
+        } else {
+            holder.talktext.setText("");
         }
         holder.talktext.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,10 +128,13 @@ public class TalkAdapter extends RecyclerView.Adapter<TalkAdapter.ViewHolder> {
                                         // The reply points at the tapped comment: parentId is its
                                         // id, toUid is its author, and it keeps the same
                                         // dynamicId. The text is escaped with stringToUnicode to
-                                        // match the decoding used for display.
+                                        // match the decoding used for display; it is kept here,
+                                        // for the builder field may hold a newer dialog by the
+                                        // time the answer comes.
                                         CommentAPI api=new CommentAPI(context);
                                         api.type="0";
-                                        api.content=AppUtils.stringToUnicode(autoTestDialogBuilder.getEditText().getText().toString());
+                                        final String content=AppUtils.stringToUnicode(autoTestDialogBuilder.getEditText().getText().toString());
+                                        api.content=content;
                                         api.dynamicId=appComments.get(position).dynamicId;
                                         api.fromUid= User.getInstance().uid;
                                         api.parentId=appComments.get(position).id;
@@ -143,15 +148,16 @@ public class TalkAdapter extends RecyclerView.Adapter<TalkAdapter.ViewHolder> {
                                                     // The local row combines the server-returned id with
                                                     // the typed text and shows "我" as the sender. It
                                                     // goes to the end of the list, not under its parent
-                                                    // comment.
+                                                    // comment. The parent is this row's bean, as the list
+                                                    // may have changed since.
                                                     TalkBean talkBean=new TalkBean();
                                                     talkBean.id=jsonObject.getString("id");
-                                                    talkBean.content=AppUtils.stringToUnicode(autoTestDialogBuilder.getEditText().getText().toString());
+                                                    talkBean.content=content;
                                                     talkBean.fromUid=User.getInstance().uid;
                                                     talkBean.fromUsername="我";
-                                                    talkBean.dynamicId=appComments.get(position).dynamicId;
-                                                    talkBean.toUsername=appComments.get(position).fromUsername;
-                                                    talkBean.toUid=appComments.get(position).fromUid;
+                                                    talkBean.dynamicId=bean.dynamicId;
+                                                    talkBean.toUsername=bean.fromUsername;
+                                                    talkBean.toUid=bean.fromUid;
                                                     appComments.add(talkBean);
                                                     notifyDataSetChanged();
                                                 } catch (JSONException e) {
@@ -161,12 +167,12 @@ public class TalkAdapter extends RecyclerView.Adapter<TalkAdapter.ViewHolder> {
 
                                             @Override
                                             public void onFail(int errorCode, String message) {
-
+                                                Toast.makeText(context,message,Toast.LENGTH_SHORT).show();
                                             }
                                         });
                                         // The dialog closes as soon as the request is sent,
                                         // without waiting for the result. The success handler
-                                        // still reads the text from the same builder's EditText.
+                                        // uses the text kept above.
                                         dialog.dismiss();
                                     }
                                 }
@@ -197,14 +203,15 @@ public class TalkAdapter extends RecyclerView.Adapter<TalkAdapter.ViewHolder> {
                                 @Override
                                 public void onClick(QMUIDialog dialog, int index) {
                                     // The comment is deleted by id. The row is removed only after
-                                    // the server reports success.
+                                    // the server reports success, by its bean, as the list may have
+                                    // changed since.
                                     DeleteTalkAPI api=new DeleteTalkAPI(context);
                                     api.id=appComments.get(position).id;
                                     api.doPost(new APIListener() {
                                         @Override
                                         public void onSuccess(String returnContent) {
                                             Toast.makeText(context,"删除成功",Toast.LENGTH_SHORT).show();
-                                            appComments.remove(position);
+                                            appComments.remove(bean);
                                             notifyDataSetChanged();
                                         }
 

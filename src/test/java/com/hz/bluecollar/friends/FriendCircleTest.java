@@ -327,6 +327,22 @@ public class FriendCircleTest extends AppTestCase {
     }
 
     @Test
+    public void deleteTwoOfMyCommentsInARow() {
+        backend.store.comments.add(new JSONObject().fluentPut("id", "74").fluentPut("dynamicId", "53").fluentPut("fromUid", "10001")
+                .fluentPut("content", Store.escape("周末有空吗")).fluentPut("createTime", Store.now()));
+        loginDemo();
+        RecyclerView talks = row(feed(), 2).findViewById(R.id.item_friend_RecyclerView);
+        assertEquals(3, talks.getAdapter().getItemCount());
+        // the second delete is asked for before the first one's answer comes
+        talks.getChildAt(1).performLongClick();
+        clickInDialog("删除");
+        talks.getChildAt(2).performLongClick();
+        clickInDialog("删除");
+        await("deletes", () -> backend.store.comments.size() == 2 && talks.getAdapter().getItemCount() == 1);
+        assertEquals("李建国:可以看看青岛港物流，待遇不错。", text(row(talks, 0), R.id.QMUISpanTouchFixTextView));
+    }
+
+    @Test
     public void deleteMyPost() {
         loginDemo();
         RecyclerView rv = feed();
@@ -365,6 +381,18 @@ public class FriendCircleTest extends AppTestCase {
         clickInDialog("删除");
         await("delete", () -> talks.getAdapter().getItemCount() == 0);
         assertNull(comment("54", "10001"));
+    }
+
+    @Test
+    public void aFailedCommentOnDetailsSaysSo() {
+        loginDemo();
+        row(feed(), 3).performClick();
+        FriendDetailsActivity details = open(FriendDetailsActivity.class, nextStarted());
+        // its author deletes the post meanwhile
+        backend.store.posts.removeIf(p -> p.getString("id").equals("54"));
+        details.findViewById(R.id.talk_l).performClick();
+        typeInDialog("真美");
+        await("answer", () -> "动态不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
