@@ -130,6 +130,7 @@ public class FriendCircleFragment  extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
 

@@ -1,6 +1,7 @@
 package com.hz.bluecollar.FriendCircleFragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.hz.bluecollar.FriendCircleFragment.API.FriendAPI;
@@ -13,17 +14,35 @@ import java.util.List;
 import top.onehundred.ppapi.APIListener;
 
 /**
- * Suppresses the lint check that objects to a fragment constructor with arguments.
+ * Suppresses the lint check that objects to a fragment constructor with arguments. The arguments
+ * also go to the fragment's arguments, so the instance the system re-creates through the empty
+ * constructor (after a rotation or a process restore) gets them back in onCreate.
  */
 @SuppressLint("ValidFragment")
 public class FriendListFragment extends ListPagingFragment {
     public String userId = "";
     public String type;
     public String click_type; //是否可点击
+    public FriendListFragment() {
+    }
     public FriendListFragment(String userId,String type,String click_type) {
         this.userId = userId;
         this.type = type;
         this.click_type = click_type;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        args.putString("type", type);
+        args.putString("click_type", click_type);
+        setArguments(args);
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            userId = getArguments().getString("userId", "");
+            type = getArguments().getString("type");
+            click_type = getArguments().getString("click_type");
+        }
     }
     @Override
     protected void loadData(int page, int limit) {

@@ -34,25 +34,26 @@ public class MineFriendActivity extends BaseActivity {
     TextView friendHeadMsg;
 
     /**
-     * Header data passes from intentTo to onCreate through these static fields. onCreate reads the
-     * static index, not the "index" extra, so the activity must be started through intentTo.
+     * Header data passes from intentTo to onCreate in the intent's extras, which a restored
+     * activity gets back, so the activity must be started through intentTo.
      */
-    public static String index = "";
-    private static String username ;
-    private static String content;
-    private static String img;
+    public String index = "";
+    private String username ;
+    private String content;
+    private String img;
     public static void intentTo(Context context, Friend_item_bean item){
-        index = item.userId;
-        username = item.username;
-        content = item.content;
-        img = item.userAvatar;
-        context.startActivity(new Intent(context,MineFriendActivity.class).putExtra("index",index));
+        context.startActivity(new Intent(context,MineFriendActivity.class).putExtra("index",item.userId)
+                .putExtra("username",item.username).putExtra("content",item.content).putExtra("img",item.userAvatar));
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine_friend);
         ButterKnife.bind(this);
+        index = getIntent().getStringExtra("index");
+        username = getIntent().getStringExtra("username");
+        content = getIntent().getStringExtra("content");
+        img = getIntent().getStringExtra("img");
         initView();
         // The list is scoped to index. An empty index makes FriendListFragment fall back to the
         // current user.

@@ -396,6 +396,18 @@ public class FriendCircleTest extends AppTestCase {
     }
 
     @Test
+    public void anotherUsersPostsAfterTheScreenIsRecreated() {
+        loginDemo();
+        row(feed(), 0).findViewById(R.id.item_friend_img).performClick();
+        ActivityController<MineFriendActivity> controller = Robolectric.buildActivity(MineFriendActivity.class, nextStarted()).setup();
+        controller.recreate();
+        MineFriendActivity page = controller.get();
+        assertEquals("李建国", text(page.getWindow().getDecorView(), R.id.friend_head_name));
+        final RecyclerView rv = page.findViewById(R.id.friend_mine).findViewById(R.id.recyclerView);
+        await("posts", () -> rv.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void anotherUsersPosts() {
         loginDemo();
         row(feed(), 0).findViewById(R.id.item_friend_img).performClick();
