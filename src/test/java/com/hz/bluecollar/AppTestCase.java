@@ -73,11 +73,15 @@ public abstract class AppTestCase {
     /**
      * Also runs what the views posted before the looper is reset: ButterKnife turns its clicks
      * back on that way, and a reset in between would leave the later tests' bound clicks ignored.
+     * The backend stops even when that throws, so the next test gets the port.
      */
     @After
     public void stopBackend() {
-        shadowOf(Looper.getMainLooper()).idle();
-        backend.stop();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            backend.stop();
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
