@@ -233,7 +233,7 @@ public class UploadImageActivity extends BaseActivity implements EasyPermissions
     }
 
     private int k=0;
-    /** Counts the taps on send that started uploads; callbacks of an earlier one are ignored. */
+    /** Counts the taps on send; the upload callbacks of an earlier tap are ignored. */
     private int round=0;
     /**
      * Sends the text as typed, not unicode-escaped like comments, together with the collected
