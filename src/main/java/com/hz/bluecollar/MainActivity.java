@@ -15,8 +15,7 @@ import com.hz.bluecollar.mineFragment.MineFragment;
 
 /**
  * The home screen: the jobs, messages, friend circle and me tabs. Each tab's fragment is added on
- * its first visit and then only hidden and shown, so its views stay in this activity's hierarchy
- * (FriendCircleFragment places its list through this activity's fragment manager).
+ * its first visit and then only hidden and shown, so its views stay in this activity's hierarchy.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 

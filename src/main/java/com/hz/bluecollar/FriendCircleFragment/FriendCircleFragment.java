@@ -52,9 +52,8 @@ public class FriendCircleFragment  extends BaseFragment {
             id=User.getInstance().uid;
         }
 
-        // This goes through the activity's fragment manager, so R.id.friend_fragment must be
-        // reachable in the activity's view tree when the transaction executes.
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.friend_fragment,new FriendListFragment(id
+        // This fragment's child fragment manager places the list into R.id.friend_fragment.
+        getChildFragmentManager().beginTransaction().replace(R.id.friend_fragment,new FriendListFragment(id
             ,"0","0")).commit();
         initclick();
         return view;
