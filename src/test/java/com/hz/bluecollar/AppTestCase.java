@@ -3,6 +3,7 @@ package com.hz.bluecollar;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -16,14 +17,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.BindException;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
 import top.onehundred.ppapi.APIListener;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,6 +168,19 @@ public abstract class AppTestCase {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Refuses the permissions the activity asked for last, as Android does at once once the user
+     * has refused for good, and checks that the screen says so and does not ask again at once.
+     */
+    protected static void refuseForGood(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        assertEquals("没有权限不行啊大佬", ShadowToast.getTextOfLatestToast());
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
     }
 
     /** The next activity the app asked to start, or null. */

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,6 @@ import com.hz.bluecollar.utils.PrefsManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +35,6 @@ import java.net.URL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,10 +117,7 @@ public class AccountTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         PerfectMsgActivity p = open(PerfectMsgActivity.class);
         p.findViewById(R.id.msg_img).performClick();
-        ShadowActivity.PermissionsRequest asked = shadowOf(p).getLastRequestedPermission();
-        p.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals("没有权限不行啊大佬", ShadowToast.getTextOfLatestToast());
-        assertSame(asked, shadowOf(p).getLastRequestedPermission());
+        refuseForGood(p);
 
         // A picture from a provider that gives no file path.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -238,12 +236,8 @@ public class FriendCircleTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         loginDemo();
         UploadImageActivity upload = open(UploadImageActivity.class);
-        ShadowActivity.PermissionsRequest asked = shadowOf(upload).getLastRequestedPermission();
-        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
-        // Android answers at once, as the user refused for good
-        upload.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals("没有权限不行啊大佬", ShadowToast.getTextOfLatestToast());
-        assertSame(asked, shadowOf(upload).getLastRequestedPermission());
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(upload).getLastRequestedPermission().requestedPermissions);
+        refuseForGood(upload);
     }
 
     @Test
