@@ -277,7 +277,10 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.Viewholder
                                 // dialog.
                                 final String content = AppUtils.stringToUnicode(autoTestDialogBuilder.mEditText.getText().toString());
                                 api.content = content;
-                                api.dynamicId = friendBeans.get(position).id;
+                                // The post is taken now, as the list may change while the
+                                // request is under way.
+                                final Friend_item_bean post = friendBeans.get(position);
+                                api.dynamicId = post.id;
                                 api.fromUid = User.getInstance().uid;
                                 api.doPost(new APIListener() {
                                     @Override
@@ -295,9 +298,9 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.Viewholder
                                             // "我" ("me") is shown as the author of the local
                                             // comment until the list is reloaded.
                                             bean.fromUsername = "我";
-                                            friendBeans.get(position).appComments.add(bean);
-                                            friendBeans.get(position).commentCount = Integer.parseInt(friendBeans.get(position).commentCount) + 1 + "";
-                                            notifyItemChanged(position);
+                                            post.appComments.add(bean);
+                                            post.commentCount = Integer.parseInt(post.commentCount) + 1 + "";
+                                            notifyDataSetChanged();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
