@@ -33,7 +33,7 @@ public class NumberSetActivity extends BaseActivity {
      * Full mobile number from the last successful load. It is null before that, and it is passed
      * on to AlterPasswordActivity as "phone".
      */
-    private String str2;
+    private String mobile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,12 +56,12 @@ public class NumberSetActivity extends BaseActivity {
                 try {
                     JSONObject json = new JSONObject(s);
                     JSONObject appuser = json.getJSONObject("appUser");
-                     str2 = appuser.getString("mobile");
+                     mobile = appuser.getString("mobile");
 
                     // It keeps the first 3 and characters 8 to 11, so "12345678901" becomes
                     // "123****8901"; a shorter number, or none, is shown as it is.
-                    String str3 = str2.length() < 11 ? str2 : str2.substring(0, 3) + "****" + str2.substring(7, 11);
-                    phone.setText(str3);
+                    String maskedMobile = mobile.length() < 11 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7, 11);
+                    phone.setText(maskedMobile);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -84,7 +84,7 @@ public class NumberSetActivity extends BaseActivity {
             case R.id.alter_password:
                 intent = new Intent(NumberSetActivity.this, AlterPasswordActivity.class);
                 // Null if the details request has not succeeded yet.
-                intent.putExtra("phone",str2);
+                intent.putExtra("phone",mobile);
                 startActivity(intent);
                 break;
 
