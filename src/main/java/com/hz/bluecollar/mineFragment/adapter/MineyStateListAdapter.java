@@ -35,15 +35,15 @@ public class MineyStateListAdapter extends RecyclerView.Adapter<MineyStateListAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        MoneyTixianListBean.list list1 = list.get(i);
+        MoneyTixianListBean.list item = list.get(i);
         // Every field is set, a null one to empty, so a recycled view keeps no text of an earlier
         // row.
-        viewHolder.itemMoneyListDate.setText(list1.createTime);
+        viewHolder.itemMoneyListDate.setText(item.createTime);
         // status is shown exactly as received, with no mapping to labels.
-        viewHolder.itemMoneyListState.setText(list1.status);
-        viewHolder.itemMoneyListType.setText(list1.bank);
+        viewHolder.itemMoneyListState.setText(item.status);
+        viewHolder.itemMoneyListType.setText(item.bank);
         // withdrawalNumber goes into the money view.
-        viewHolder.itemMoneyListMoney.setText(list1.withdrawalNumber);
+        viewHolder.itemMoneyListMoney.setText(item.withdrawalNumber);
 
         
     }

@@ -33,11 +33,11 @@ public class MoneyInListAdapter extends RecyclerView.Adapter<MoneyInListAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        MoneyInListBean.list list1 = list.get(i);
-        viewHolder.itemMoneyListDate.setText(list1.createTime);
-        viewHolder.itemMoneyListType.setText(list1.operationDetails);
-        viewHolder.itemMoneyListMoney.setText("+" + list1.amount);
-        viewHolder.itemMoneyListState.setText("余额 " + list1.remainingMoney);
+        MoneyInListBean.list item = list.get(i);
+        viewHolder.itemMoneyListDate.setText(item.createTime);
+        viewHolder.itemMoneyListType.setText(item.operationDetails);
+        viewHolder.itemMoneyListMoney.setText("+" + item.amount);
+        viewHolder.itemMoneyListState.setText("余额 " + item.remainingMoney);
     }
 
     @Override
