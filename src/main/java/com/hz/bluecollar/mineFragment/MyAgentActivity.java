@@ -141,14 +141,14 @@ public class MyAgentActivity extends BaseActivity {
     /**
      * CALL_PHONE is requested at the moment of dialing, because ACTION_CALL below needs it.
      */
-    private void initpermission(final String i) {
+    private void initpermission(final String phone) {
         RxPermissions rxPermissions = new RxPermissions(MyAgentActivity.this);
         rxPermissions.request(Manifest.permission.CALL_PHONE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
-                            callPhone(i);
+                            callPhone(phone);
                         } else {
                             ToastUtil.Toastcenter(MyAgentActivity.this, "您拒绝了权限无法拨打电话");
                         }
@@ -160,10 +160,10 @@ public class MyAgentActivity extends BaseActivity {
      * Dials without its own permission check. The only caller here reaches it through
      * initpermission.
      */
-    public void callPhone(String i) {
+    public void callPhone(String phone) {
         Intent intent = new Intent(Intent.ACTION_CALL);
         // The number is used as shown on screen, so "12345" becomes "tel:12345".
-        Uri data = Uri.parse("tel:" + i);
+        Uri data = Uri.parse("tel:" + phone);
         intent.setData(data);
         startActivity(intent);
     }
@@ -174,10 +174,10 @@ public class MyAgentActivity extends BaseActivity {
 
             case R.id.tv_phone:
                 // Read before the dialog opens, so the number dialed is the one shown at tap time.
-                final String i = tvPhone.getText().toString();
+                final String phone = tvPhone.getText().toString();
                 new QMUIDialog.MessageDialogBuilder(MyAgentActivity.this)
                         .setTitle("提示")
-                        .setMessage("确定要拨号:" + i)
+                        .setMessage("确定要拨号:" + phone)
                         .addAction("取消", new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
@@ -186,7 +186,7 @@ public class MyAgentActivity extends BaseActivity {
                         }).addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
-                        initpermission(i);
+                        initpermission(phone);
                         dialog.dismiss();
                     }
                 }).create(R.style.QMUI_Dialog).show();
