@@ -71,14 +71,14 @@ public class MyWalletActivity extends BaseActivity implements CompanyPopWindow.O
     LinearLayout clickBtn;
 
     /**
-     * The months offered by the date field's pop-up, taken from str on each tap.
+     * The months offered by the date field's pop-up, taken from dates on each tap.
      */
     private List<String> list = new ArrayList<>();
-    String strCompanyName;
+    String selectedMonth;
     /**
      * Filled by loaddate() from the response's "list" array; null until that request succeeds.
      */
-    private String[] str;
+    private String[] dates;
     @BindView(R.id.money_tixianRecyclerView)
     RecyclerView moneyTixianRecyclerView;
 
@@ -95,8 +95,7 @@ public class MyWalletActivity extends BaseActivity implements CompanyPopWindow.O
         //得到系统时间
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());
-        // This local shadows the field str, so the field is not set here. Today's date is shown as
-        // "yyyy-MM-dd" with zero-padded month and day.
+        // Today's date is shown as "yyyy-MM-dd" with zero-padded month and day.
         String str = simpleDateFormat.format(curDate);
         moneyDate.setText(str);
         initClick();
@@ -133,10 +132,9 @@ public class MyWalletActivity extends BaseActivity implements CompanyPopWindow.O
                     JSONArray arrary = j.getJSONArray("list");
                     // The array is allocated before the loop, so a bad element leaves it partly
                     // filled. A missing "list" key leaves the previous array in place.
-                    str = new String[arrary.length()];
+                    dates = new String[arrary.length()];
                     for (int i = 0; i < arrary.length(); i++) {
-                        String a = arrary.getString(i);
-                        str[i] = a;
+                        dates[i] = arrary.getString(i);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -152,7 +150,7 @@ public class MyWalletActivity extends BaseActivity implements CompanyPopWindow.O
 
     private void loadtixian() {
         MoneyListStateAPI api = new MoneyListStateAPI(getContext());
-        api.dataTime = strCompanyName;
+        api.dataTime = selectedMonth;
         api.userId = User.getInstance().uid;
         api.doGet(new APIListener() {
             @Override
@@ -172,7 +170,7 @@ public class MyWalletActivity extends BaseActivity implements CompanyPopWindow.O
 
     private void loadshouru() {
         MoneyListshouruAPI api = new MoneyListshouruAPI(getContext());
-        api.dataTime = strCompanyName;
+        api.dataTime = selectedMonth;
         api.userId = User.getInstance().uid;
         api.doGet(new APIListener() {
             @Override
@@ -266,7 +264,7 @@ public class MyWalletActivity extends BaseActivity implements CompanyPopWindow.O
             //筛选日期
             case R.id.money_date:
                 list.clear();
-                if (str != null) Collections.addAll(list, str);
+                if (dates != null) Collections.addAll(list, dates);
                 List<IndexSizerBean.ValueBean> months = new ArrayList<>();
                 for (String month : list) {
                     IndexSizerBean.ValueBean bean = new IndexSizerBean.ValueBean();
@@ -276,7 +274,7 @@ public class MyWalletActivity extends BaseActivity implements CompanyPopWindow.O
                 }
                 CompanyPopWindow companyPopWindow = CompanyPopWindow.getInstance();
                 companyPopWindow.setOnDismissListener(this);
-                companyPopWindow.makePopupWindow(this, moneyDate, R.layout.dialog_view_company, Color.WHITE, months, this, strCompanyName);
+                companyPopWindow.makePopupWindow(this, moneyDate, R.layout.dialog_view_company, Color.WHITE, months, this, selectedMonth);
                 companyPopWindow.showLocationWithAnimation(this, moneyDate, 0, 0);
                 moneyDate.setSelected(companyPopWindow.getPopWindowStatus());
                 break;
@@ -289,14 +287,14 @@ public class MyWalletActivity extends BaseActivity implements CompanyPopWindow.O
     }
 
     @Override
-    public void companySelected(String time, String x) {
-        strCompanyName = time;
+    public void companySelected(String time, String name) {
+        selectedMonth = time;
         moneyDate.setText(time);
         loadshouru();
         loadtixian();
     }
 
     @Override
-    public void companySelectedPosition(int postion, String time, String x) {
+    public void companySelectedPosition(int postion, String time, String name) {
     }
 }
