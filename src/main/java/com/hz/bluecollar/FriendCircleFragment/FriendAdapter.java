@@ -433,7 +433,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.Viewholder
      * Reacts only to the video frame and video_btn. Either one plays path, the URL of the last
      * bound video row.
      */
-    @OnClick({2131296559, 2131296983, 2131296566, 2131296570, 2131296558, 2131296571, 2131296568})
+    @OnClick({R.id.item_friend_img, R.id.video_btn, R.id.item_friend_name, R.id.item_friend_vidoes_R, R.id.item_friend_delete, R.id.item_friend_zan, R.id.item_friend_talk})
     void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.item_friend_vidoes_R:
