@@ -432,11 +432,11 @@ public class IndexFragment extends ListPagingFragment implements TypePopWindow.O
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getEventBus(testBean str) {
-        if (str != null) {
-            index_address.setText(str.address);
-            String id = str.id;
-            address = str.address;
+    public void getEventBus(testBean city) {
+        if (city != null) {
+            index_address.setText(city.address);
+            String id = city.id;
+            address = city.address;
             biaoqian_id = "";
             tuijian_id = "";
             xueli_id = "";
@@ -526,8 +526,8 @@ public class IndexFragment extends ListPagingFragment implements TypePopWindow.O
             public void onClick(View v) {
                 city_id = "";
                 tvArea.setText("全市");
-                Intent i2 = new Intent(getContext(), CitySelectActivity.class);
-                startActivity(i2);
+                Intent intent = new Intent(getContext(), CitySelectActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -627,13 +627,13 @@ public class IndexFragment extends ListPagingFragment implements TypePopWindow.O
                 ViewUtils.initBanner(bannerTop, bannerListAPI.topList);
                 try{
                     JSONObject jsonObject = new JSONObject(response);
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("appAndroidVersion");
-                    String versionCode  = jsonObject1.getString("versionCode");
+                    JSONObject appVersion = jsonObject.getJSONObject("appAndroidVersion");
+                    String versionCode  = appVersion.getString("versionCode");
                     String versionCodeCur = getVerName(getContext());
-                    JSONArray mUpdateContentList = jsonObject1.getJSONArray("updateContentList");
-                    String str1= "";
+                    JSONArray mUpdateContentList = appVersion.getJSONArray("updateContentList");
+                    String updateContent= "";
                     for(int i=0;i<mUpdateContentList.length();i++) {
-                        str1  +=mUpdateContentList.get(i).toString()+"\n";
+                        updateContent  +=mUpdateContentList.get(i).toString()+"\n";
                     }
 
                 if(compareVersion(versionCode,versionCodeCur) == 0){
@@ -641,8 +641,8 @@ public class IndexFragment extends ListPagingFragment implements TypePopWindow.O
                 }else if(compareVersion(versionCode,versionCodeCur) == -1){
                     return;
                 }
-                final String url  = jsonObject1.getString("updateUrl");
-                    final VersionDialogFragment dialogFragment = VersionDialogFragment.getInstance(jsonObject1.getString("updateTitle"),str1,jsonObject1.getString("forceUpdate"));
+                final String url  = appVersion.getString("updateUrl");
+                    final VersionDialogFragment dialogFragment = VersionDialogFragment.getInstance(appVersion.getString("updateTitle"),updateContent,appVersion.getString("forceUpdate"));
                 dialogFragment.show(getActivity().getSupportFragmentManager(), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -668,8 +668,7 @@ public class IndexFragment extends ListPagingFragment implements TypePopWindow.O
     }
 
     private void  Dialoghuodong(){
-        String a ="1",b="2",c="3";
-        final HuodongDialogFragment dialogFragment = HuodongDialogFragment.getInstance(a,b,c);
+        final HuodongDialogFragment dialogFragment = HuodongDialogFragment.getInstance("1","2","3");
         dialogFragment.show(getActivity().getSupportFragmentManager(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
