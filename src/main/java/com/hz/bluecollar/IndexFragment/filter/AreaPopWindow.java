@@ -55,7 +55,7 @@ public class AreaPopWindow implements View.OnClickListener, AreaView.DismissDial
      */
     public AreaPopWindow makePopupWindow(Context ctx, View anchor, int res,
                                          int bgColor, List<CityInfoBean> list, AreaView.Area area, String
-                                                     string1) {
+                                                     acreage) {
 
         int height;
         DisplayMetrics dm = new DisplayMetrics();
@@ -72,7 +72,7 @@ public class AreaPopWindow implements View.OnClickListener, AreaView.DismissDial
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         menuView.setLayoutParams(params);
         menuView.setData(list);
-        menuView.setAcreage(string1);
+        menuView.setAcreage(acreage);
         menuView.setDismissDialog(this);
         menuView.setArea(area);
         mPopupWindow.setWidth(anchor.getWidth());

@@ -50,14 +50,14 @@ public class MorePopWindow implements View.OnClickListener, MoreView.DismissDial
 
     /**
      * Builds a fresh popup as wide as the anchor. It fills the MoreView with the education and
-     * salary lists and the current selections education2 and salary. Must run before
+     * salary lists and the current selections education and salary. Must run before
      * showLocationWithAnimation, which uses mPopupWindow without a null check.
      */
     public MorePopWindow makePopupWindow(Context ctx, View anchor, int res,
                                          int bgColor, List<IndexSizerBean.ValueBean> educationList,
                                          List<IndexSizerBean.ValueBean> salaryList,
-                                         MoreView.MoreEducation education, MoreView.MoreSalary moreSalary,
-                                         String education2, String salary) {
+                                         MoreView.MoreEducation moreEducation, MoreView.MoreSalary moreSalary,
+                                         String education, String salary) {
 
         int height;
         DisplayMetrics dm = new DisplayMetrics();
@@ -75,11 +75,11 @@ public class MorePopWindow implements View.OnClickListener, MoreView.DismissDial
         menuView.setLayoutParams(params);
         menuView.setSalaryData(salaryList);
         menuView.setEducationData(educationList);
-        menuView.setEducation(education2);
+        menuView.setEducation(education);
         menuView.setSalary(salary);
 
         menuView.setDismissDialog(this);
-        menuView.setMoreEducation(education);
+        menuView.setMoreEducation(moreEducation);
         menuView.setMoreSalary(moreSalary);
         mPopupWindow.setWidth(anchor.getWidth());
         mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
