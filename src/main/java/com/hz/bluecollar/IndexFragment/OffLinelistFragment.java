@@ -25,10 +25,10 @@ public class OffLinelistFragment extends ListPagingFragment {
      * The city is fixed for the life of this instance, and kept as its argument. A new city means
      * a new fragment.
      */
-    public OffLinelistFragment(String s) {
-       city = s;
+    public OffLinelistFragment(String city) {
+       this.city = city;
        Bundle args = new Bundle();
-       args.putString("city", s);
+       args.putString("city", city);
        setArguments(args);
     }
 
@@ -48,7 +48,7 @@ public class OffLinelistFragment extends ListPagingFragment {
             public void onSuccess(String response) {
                 // The response is expected to hold at least one entry. The stores come from the
                 // first entry's appStoreList.
-                onLoaded(api.OfflineBean.get(0).appStoreList);
+                onLoaded(api.list.get(0).appStoreList);
             }
 
             @Override

@@ -16,7 +16,7 @@ public class OfflineAPI extends BaseAPI {
      * city is the only parameter this request adds.
      */
     public  String city;
-    public List<appStoreList> OfflineBean=new ArrayList<>();
+    public List<appStoreList> list=new ArrayList<>();
     public OfflineAPI(Context mContext) {
         super(mContext);
     }
@@ -41,6 +41,6 @@ public class OfflineAPI extends BaseAPI {
         appStoreList bean = JSON.parseObject(jsonString,appStoreList.class);
         // The reply is a single appStoreList object. The list always holds exactly that one entry
         // and cannot be resized.
-        OfflineBean= Collections.singletonList(bean);
+        list= Collections.singletonList(bean);
     }
 }
