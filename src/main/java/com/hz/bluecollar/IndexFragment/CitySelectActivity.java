@@ -28,11 +28,7 @@ import top.onehundred.ppapi.APIListener;
  */
 public class CitySelectActivity extends BaseActivity {
 
-    /**
-     * This field obscures the RecyclerView type: in expressions in this class the name resolves to
-     * the field, so static members of the type need the full class name.
-     */
-    private RecyclerView RecyclerView;
+    private RecyclerView mProvinceRecyclerView;
     private List<CitySelectBean> cityList = new ArrayList<>();
     private RecyclerView mCityRecyclerView;
 
@@ -40,12 +36,12 @@ public class CitySelectActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_city_select);
-        RecyclerView = findViewById(R.id.listview);
+        mProvinceRecyclerView = findViewById(R.id.listview);
         mCityRecyclerView = findViewById(R.id.city_recyclerview);
 
         // Starts as a 3-column grid; once data arrives it is switched to a linear list.
-        RecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        RecyclerView.addItemDecoration(new RecycleViewDividerForList(this, 0, true));
+        mProvinceRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        mProvinceRecyclerView.addItemDecoration(new RecycleViewDividerForList(this, 0, true));
         mCityRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         setData();
 
@@ -64,9 +60,9 @@ public class CitySelectActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String result) {
-                RecyclerView.setLayoutManager(new LinearLayoutManager(CitySelectActivity.this));
+                mProvinceRecyclerView.setLayoutManager(new LinearLayoutManager(CitySelectActivity.this));
                 final CitySelectAdapter adapter = new CitySelectAdapter(CitySelectActivity.this, api.cityList);
-                RecyclerView.setAdapter(adapter);
+                mProvinceRecyclerView.setAdapter(adapter);
                 // All provinces' cities flattened into one list, so the grid first shows every
                 // city; a tap on a province refills it with that province's cities.
                 final List<CitySelectBean.cityList> mlist = new ArrayList<>();
@@ -76,9 +72,9 @@ public class CitySelectActivity extends BaseActivity {
                     mlist.addAll(cityList);
 
                 }
-                final CitySelectAdapter2 adapter1 = new CitySelectAdapter2(mlist, CitySelectActivity.this);
-                mCityRecyclerView.setAdapter(adapter1);
-                adapter1.setOnItemClickListener(new CitySelectAdapter2.OnItemSelectedListener() {
+                final CitySelectAdapter2 cityAdapter = new CitySelectAdapter2(mlist, CitySelectActivity.this);
+                mCityRecyclerView.setAdapter(cityAdapter);
+                cityAdapter.setOnItemClickListener(new CitySelectAdapter2.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(View v, int position) {
 
@@ -102,7 +98,7 @@ public class CitySelectActivity extends BaseActivity {
                     public void onItemSelected(View v, int position, List<CitySelectBean.cityList> mList) {
                         mlist.clear();
                         mlist.addAll(mList);
-                        adapter1.notifyDataSetChanged();
+                        cityAdapter.notifyDataSetChanged();
                     }
 
 

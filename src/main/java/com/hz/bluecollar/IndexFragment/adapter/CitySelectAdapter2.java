@@ -43,8 +43,8 @@ public class CitySelectAdapter2 extends RecyclerView.Adapter<CitySelectAdapter2.
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
-        CitySelectBean.cityList list = mlist.get(position);
-        holder.tv.setText(list.city);
+        CitySelectBean.cityList item = mlist.get(position);
+        holder.tv.setText(item.city);
         holder.tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
