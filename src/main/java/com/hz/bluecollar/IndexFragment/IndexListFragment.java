@@ -30,22 +30,22 @@ public class IndexListFragment extends ListPagingFragment {
 
     /**
      * The positional arguments land in differently named fields: bright to biaoqian_id, xl to
-     * xueli_id, xz to xinzi_id, tj to tuijian_id, et to keyword, cities to address, psuh to
-     * salary_type. Callers must keep this order. The filters are also kept as the arguments.
+     * xueli_id, xz to xinzi_id, tj to tuijian_id, cities to address. Callers must keep this order.
+     * The filters are also kept as the arguments.
      */
-    public IndexListFragment(String currentCityId, String bright, String xl, String xz, String tj, String et, String cities, String psuh, String f_company, Context context) {
+    public IndexListFragment(String currentCityId, String bright, String xl, String xz, String tj, String keyword, String cities, String salaryType, String f_company, Context context) {
         city_id = currentCityId;
         biaoqian_id = bright;
         xueli_id = xl;
         xinzi_id = xz;
         tuijian_id = tj;
-        keyword = et;
+        this.keyword = keyword;
         address = cities;
-        salary_type = psuh;
+        salary_type = salaryType;
         this.f_company = f_company;
         this.context = context;
         Bundle args = new Bundle();
-        args.putStringArray("filters", new String[]{currentCityId, bright, xl, xz, tj, et, cities, psuh, f_company});
+        args.putStringArray("filters", new String[]{currentCityId, bright, xl, xz, tj, keyword, cities, salaryType, f_company});
         setArguments(args);
     }
 
