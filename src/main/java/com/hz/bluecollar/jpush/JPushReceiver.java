@@ -23,7 +23,6 @@ public class JPushReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
     Bundle bundle = intent.getExtras();
     Log.d(TAG, "onReceive - " + intent.getAction());
-    intent.getStringExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
 
     if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
       Log.d(TAG, "[MyReceiver] 接收Registration Id : " + bundle.getString("cn.jpush.android.REGISTRATION_ID"));
