@@ -21,8 +21,6 @@ import com.hz.bluecollar.R;
 import com.hz.bluecollar.base.BaseActivity;
 import com.hz.lib.utils.RegExpUtils;
 
-import java.util.regex.Pattern;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -89,7 +87,6 @@ public class LostPasswordActivity extends BaseActivity {
     submit.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         String phone = mobile.getText().toString().trim();
-        Pattern.compile("^((13[0-9])|(14[5|7])|(15([0-3]|[5-9]))|(17([0,1,6,7,]))|(18[0-2,5-9]))\\d{8}$").matcher(phone).matches();
         if (!RegExpUtils.isPhoneNumber(phone)) {
           showMessage("请输入正确的手机号");
           return;

@@ -32,9 +32,6 @@ import com.hz.bluecollar.mineFragment.API.RegisterScoreAPI;
 import com.hz.bluecollar.model.User;
 import com.hz.lib.utils.RegExpUtils;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -178,10 +175,6 @@ public class RegisterActivity extends BaseActivity {
         register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String phone = register_phone.getText().toString().trim();
-                Pattern pattern = Pattern.compile("^((13[0-9])|(14[5|7])|(15([0-3]|[5-9]))|(17([0,1,6,7,8]))|(18[0-2,5-9]))\\d{8}$");
-                Matcher matcher = pattern.matcher(phone);
-                matcher.matches();
                 if (!register_pass.getText().toString().trim().equals("")) {
 
 
