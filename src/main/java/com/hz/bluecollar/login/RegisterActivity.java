@@ -251,8 +251,8 @@ public class RegisterActivity extends BaseActivity {
                                 // appUser. Both overwrite whatever JSON.parseObject mapped from
                                 // the same output.
                                 String token = jsonObject.getString("token");
-                                JSONObject jsonObject1 = jsonObject.getJSONObject("appUser");
-                                String uid = jsonObject1.getString("userId");
+                                JSONObject appUser = jsonObject.getJSONObject("appUser");
+                                String uid = appUser.getString("userId");
 
                                 User user = JSON.parseObject(output, User.class);
                                 user.token = token;
