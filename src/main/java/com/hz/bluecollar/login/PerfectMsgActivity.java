@@ -123,12 +123,12 @@ public class PerfectMsgActivity extends BaseActivity {
                 alterMsgAPI.userId = User.getInstance().uid;
                 // Without a picked image no file is attached.
                 if (path != null) {
-                    String path2 = getRealPathFromUri(this, path);
-                    if (path2 == null) {
+                    String filePath = getRealPathFromUri(this, path);
+                    if (filePath == null) {
                         ToastUtil.Toastcenter(getContext(), "图片读取失败");
                         return;
                     }
-                    alterMsgAPI.file = new File(path2);
+                    alterMsgAPI.file = new File(filePath);
                 }
                 alterMsgAPI.username = msgName.getText().toString();
                 // The placeholder text means no choice was made, so sex stays unset. "女" is sent
