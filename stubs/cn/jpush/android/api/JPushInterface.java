@@ -1,6 +1,6 @@
 // Stand-in for the JPush SDK (native, keyed and online; not served), so that the app's code runs:
-// keeps the alias the app gives this device so that it can be read back; no push server is reached.
-// Only the members the app calls, and getAlias to read the alias back.
+// logs, in debug mode, the alias the app gives this device; no push server is reached.
+// Only the members the app calls.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ public class JPushInterface {
 
     private static final String TAG = "JPushInterface";
     private static boolean sDebug;
-    private static String sAlias;
 
     public static void setDebugMode(boolean debug) {
         sDebug = debug;
@@ -23,13 +22,8 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
-        sAlias = alias;
         if (sDebug) {
             Log.d(TAG, "setAlias #" + sequence + ": " + alias);
         }
-    }
-
-    public static String getAlias() {
-        return sAlias;
     }
 }
