@@ -2,6 +2,7 @@ package com.hz.bluecollar.wallet;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Spinner;
 
@@ -54,9 +55,16 @@ public class WalletTest extends WalletTestCase {
 
         // The month picker offers the months with records; one picked narrows both lists to it.
         String picked = Store.find(backend.store.withdrawals, "id", "112").getString("createTime").substring(0, 7);
-        wallet.findViewById(R.id.money_date).performClick();
-        View months = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tap(months, picked);
+        // The months arrive apart from the lists: until they have, the pop-up offers none.
+        View[] months = new View[1];
+        await("months", () -> {
+            PopupWindow earlier = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (earlier != null) earlier.dismiss();
+            wallet.findViewById(R.id.money_date).performClick();
+            months[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            return shown(months[0]).contains(picked + "|");
+        });
+        tap(months[0], picked);
         await("lists of " + picked, () -> out.getAdapter().getItemCount() != 4);
         assertEquals(picked, text(wallet, R.id.money_date));
         assertEquals(inMonth(backend.store.withdrawals, picked).size(), out.getAdapter().getItemCount());
